@@ -1,0 +1,25 @@
+package clubs.zerotwo.com.miclubapp;
+
+import android.app.Application;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+
+/**
+ * The app: holds the session context and sets up the image loader.
+ */
+public class ClubApplication extends Application {
+
+    private ClubContext context;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        context = new ClubContext(this);
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+    }
+
+    public ClubContext getContext() {
+        return context;
+    }
+}

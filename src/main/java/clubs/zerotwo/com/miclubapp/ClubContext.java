@@ -1,0 +1,144 @@
+package clubs.zerotwo.com.miclubapp;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import clubs.zerotwo.com.miclubapp.database.ClubDBContract;
+import clubs.zerotwo.com.miclubapp.database.ClubDBHelper;
+import clubs.zerotwo.com.miclubapp.wrappers.ClubMember;
+import clubs.zerotwo.com.miclubapp.wrappers.ClubModule;
+
+/**
+ * Session and storage of the app: the member, the modules and the local histories live in the
+ * SQLite database of ClubDBHelper, the other values in the app's shared preferences.
+ */
+public class ClubContext {
+
+    private static final String PREFERENCES_NAME = "club_preferences";
+
+    private final Context context;
+    private final ClubDBHelper dbHelper;
+    private final SharedPreferences preferences;
+
+    public ClubContext(Context context) {
+        this.context = context;
+        this.dbHelper = new ClubDBHelper(context);
+        this.preferences = context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE);
+    }
+
+    public SharedPreferences getPreferences() {
+        return preferences;
+    }
+
+    /**
+     * Stores the logged member, replacing the one stored before.
+     */
+    public void writeMemberInfo(ClubMember member) {
+        SQLiteDatabase db = dbHelper.getWritableDatabase();
+        db.delete(ClubDBContract.MemberTable.TABLE_NAME, null, null);
+        if (member == null) return;
+        ContentValues values = new ContentValues();
+        values.put(ClubDBContract.MemberTable.COLUMN_MEMBER_ID, member.idMember);
+        values.put(ClubDBContract.MemberTable.COLUMN_MEMBER_EMAIL, member.email);
+        values.put(ClubDBContract.MemberTable.COLUMN_MEMBER_NAME, member.name);
+        values.put(ClubDBContract.MemberTable.COLUMN_BENEFICIARY_NAME, member.beneficiary);
+        values.put(ClubDBContract.MemberTable.COLUMN_PHOTO_NAME, member.photo);
+        values.put(ClubDBContract.MemberTable.COLUMN_BAR_CODE_NAME, member.barCode);
+        values.put(ClubDBContract.MemberTable.COLUMN_NUMBER_NAME, member.number);
+        values.put(ClubDBContract.MemberTable.COLUMN_MEMBER_TYPE, member.typeMember);
+        values.put(ClubDBContract.MemberTable.COLUMN_SECURITY_CARD, member.securityCard);
+        values.put(ClubDBContract.MemberTable.COLUMN_STATE, member.state);
+        values.put(ClubDBContract.MemberTable.COLUMN_CUSTOM_LABELS, member.customLabels);
+        db.insert(ClubDBContract.MemberTable.TABLE_NAME, null, values);
+        preferences.edit().putString(ClubConstants.ID_CURRENT_USER, member.idMember).apply();
+    }
+
+    /**
+     * The stored member with the given id, or the stored member when idMember is null; null when
+     * no member is stored.
+     */
+    public ClubMember getMemberInfo(String idMember) {
+        SQLiteDatabase db = dbHelper.getReadableDatabase();
+        try (Cursor cursor = db.rawQuery(ClubDBHelper.SQL_SELECT_MEMBER_BY_ID, null)) {
+            while (cursor.moveToNext()) {
+                ClubMember member = new ClubMember();
+                member.idMember = cursor.getString(0);
+                member.email = cursor.getString(1);
+                member.name = cursor.getString(2);
+                member.beneficiary = cursor.getString(3);
+                member.photo = cursor.getString(4);
+                member.barCode = cursor.getString(5);
+                member.number = cursor.getString(6);
+                member.typeMember = cursor.getString(7);
+                member.securityCard = cursor.getString(8);
+                member.state = cursor.getString(9);
+                member.customLabels = cursor.getString(10);
+                if (idMember == null || idMember.equals(member.idMember)) return member;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Replaces the stored modules with the drawer and the center modules of the site options.
+     */
+    public void writeAppModules(List<ClubModule> drawerModules, List<ClubModule> centerModules) {
+        SQLiteDatabase db = dbHelper.getWritableDatabase();
+        db.beginTransaction();
+        try {
+            db.delete(ClubDBContract.AppModuleTable.TABLE_NAME, null, null);
+            insertModules(db, drawerModules, ClubConstants.DRAWER_MODULES);
+            insertModules(db, centerModules, ClubConstants.CENTER_MODULES);
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
+    }
+
+    private void insertModules(SQLiteDatabase db, List<ClubModule> modules, int typeSection) {
+        if (modules == null) return;
+        for (ClubModule module : modules) {
+            ContentValues values = new ContentValues();
+            values.put(ClubDBContract.AppModuleTable.COLUMN_NAME_ID, module.id);
+            values.put(ClubDBContract.AppModuleTable.COLUMN_NAME_NAME, module.name);
+            values.put(ClubDBContract.AppModuleTable.COLUMN_NAME_ICON, module.icon);
+            values.put(ClubDBContract.AppModuleTable.COLUMN_NAME_ORDER, module.order);
+            values.put(ClubDBContract.AppModuleTable.COLUMN_NAME_TYPE_SECTION, typeSection);
+            values.put(ClubDBContract.AppModuleTable.COLUMN_NAME_HAS_SUBMODULES, module.hasSubmodules);
+            values.put(ClubDBContract.AppModuleTable.COLUMN_NAME_TYPE_MODULE, module.typeModule);
+            values.put(ClubDBContract.AppModuleTable.COLUMN_NAME_SHOW_BADGE_NOTIFICATION, module.showBadgeNotification);
+            db.insert(ClubDBContract.AppModuleTable.TABLE_NAME, null, values);
+        }
+    }
+
+    /**
+     * The stored modules of one menu section (ClubConstants.DRAWER_MODULES or CENTER_MODULES)
+     * together with the default ones, in their order.
+     */
+    public List<ClubModule> getAppModules(int typeSection) {
+        List<ClubModule> modules = new ArrayList<>();
+        SQLiteDatabase db = dbHelper.getReadableDatabase();
+        String[] args = {String.valueOf(typeSection), String.valueOf(ClubConstants.DEFAULT_MODULES)};
+        try (Cursor cursor = db.rawQuery(ClubDBHelper.SQL_SELECT_APP_MODULES_TYPE, args)) {
+            while (cursor.moveToNext()) {
+                ClubModule module = new ClubModule();
+                module.id = cursor.getString(0);
+                module.name = cursor.getString(1);
+                module.icon = cursor.getString(2);
+                module.order = cursor.getString(3);
+                module.typeSection = cursor.getInt(4);
+                module.hasSubmodules = cursor.getString(5);
+                module.typeModule = cursor.getString(6);
+                module.showBadgeNotification = cursor.getString(7);
+                modules.add(module);
+            }
+        }
+        return modules;
+    }
+}
