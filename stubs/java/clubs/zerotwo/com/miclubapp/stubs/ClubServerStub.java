@@ -1,0 +1,181 @@
+package clubs.zerotwo.com.miclubapp.stubs;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Stand-in for the club web service (not part of the app): an HTTP server on 127.0.0.1 that
+ * answers the service's actions from a data file (default stubs/club.json) in the envelope
+ * {"status", "message", "data"} that ClubServerResponse reads. Changes stay in memory.
+ * - gettoken (Usuario, Clave = the data file's token user and password) issues a token; every
+ *   other request without a valid TokenID gets status false "Unauthorized".
+ * - getsocio finds a member of "members" by the posted data (Correo or Accion), getinfosocio by
+ *   the Base64-encoded IDSocio; the member goes out as Base64 of its JSON (as SCManager decodes).
+ * - Any other GET answers actions.<action>: a list keeps the records whose fields that share a
+ *   name with a non-empty request parameter equal its value; anything else goes out as it is.
+ * - Posts run POSTS.get(action); else, when the data file's "posts" maps the action to a get
+ *   action, the posted fields are added as a record of that action.
+ * Module work adds its own post handler in a static block beside POSTS, one line each:
+ * POSTS.put("setaction", (data, form) -> { change data; return "message"; }) (throw to refuse).
+ * Settings: system properties club.stub.port (0 = any free port) and club.stub.data, or main args.
+ */
+public class ClubServerStub {
+
+    /** Changes the stored data for a posted form and returns the reply's message. */
+    public interface PostHandler {
+        String handle(ObjectNode data, Map<String, String> form);
+    }
+
+    public static final Map<String, PostHandler> POSTS = new HashMap<>();
+
+    /** Request fields every call carries: not stored by the generic post handler. */
+    static final List<String> COMMON = Arrays.asList("action", "TokenID", "AppVersion", "Dispositivo", "TipoApp", "LANG");
+
+    private final ObjectMapper mapper = new ObjectMapper();
+    private final Set<String> tokens = ConcurrentHashMap.newKeySet();
+    private ObjectNode data;
+    private HttpServer server;
+
+    public static void main(String[] args) throws IOException {
+        int port = Integer.parseInt(args.length > 0 ? args[0] : System.getProperty("club.stub.port", "0"));
+        ClubServerStub stub = new ClubServerStub();
+        stub.start(port, args.length > 1 ? new File(args[1]) : dataFile());
+        System.out.println("Club service stand-in at " + stub.getUrl());
+    }
+
+    /** The data file named by the club.stub.data setting. */
+    public static File dataFile() {
+        return new File(System.getProperty("club.stub.data", "stubs/club.json"));
+    }
+
+    public void start(int port, File dataFile) throws IOException {
+        data = (ObjectNode) mapper.readTree(dataFile);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::serve);
+        server.start();
+    }
+
+    public String getUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        Map<String, String> params = new LinkedHashMap<>();
+        parse(exchange.getRequestURI().getRawQuery(), params);
+        boolean post = "POST".equalsIgnoreCase(exchange.getRequestMethod());
+        if (post) parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), params);
+        ObjectNode reply;
+        synchronized (this) {
+            reply = answer(params.getOrDefault("action", ""), params, post);
+        }
+        byte[] body = mapper.writeValueAsBytes(reply);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private ObjectNode answer(String action, Map<String, String> params, boolean post) {
+        if (action.equals("gettoken")) {
+            JsonNode token = data.path("token");
+            if (!token.path("user").asText().equals(params.get("Usuario"))
+                    || !token.path("password").asText().equals(params.get("Clave"))) {
+                return reply(false, "Unauthorized", null);
+            }
+            String value = UUID.randomUUID().toString();
+            tokens.add(value);
+            return reply(true, "", mapper.createArrayNode().add(mapper.createObjectNode().put("token", value)));
+        }
+        if (!tokens.contains(params.getOrDefault("TokenID", ""))) return reply(false, "Unauthorized", null);
+        if (action.equals("getsocio") || action.equals("getinfosocio")) {
+            String value = params.getOrDefault("data", "");
+            if (action.equals("getinfosocio")) value = new String(Base64.getDecoder().decode(value), StandardCharsets.UTF_8);
+            for (JsonNode member : data.path("members")) {
+                boolean found = action.equals("getsocio")
+                        ? value.equalsIgnoreCase(member.path("Correo").asText()) || value.equals(member.path("Accion").asText())
+                        : value.equals(member.path("IDSocio").asText());
+                if (found) {
+                    String json = member.toString();
+                    return reply(true, "", mapper.getNodeFactory().textNode(
+                            Base64.getEncoder().encodeToString(json.getBytes(StandardCharsets.UTF_8))));
+                }
+            }
+            return reply(false, "El usuario no se encuentra registrado", null);
+        }
+        if (post) {
+            PostHandler handler = POSTS.get(action);
+            String target = data.path("posts").path(action).asText(null);
+            if (handler == null && target != null) handler = (stored, form) -> {
+                ObjectNode record = records(stored, target).addObject();
+                form.forEach((key, value) -> { if (!COMMON.contains(key)) record.put(key, value); });
+                return "Registro guardado";
+            };
+            if (handler == null) return reply(false, "Accion desconocida: " + action, null);
+            try {
+                return reply(true, handler.handle(data, params), null);
+            } catch (RuntimeException e) {
+                return reply(false, e.getMessage(), null);
+            }
+        }
+        JsonNode stored = data.path("actions").get(action);
+        if (stored == null) return reply(false, "Accion desconocida: " + action, null);
+        if (!stored.isArray()) return reply(true, "", stored);
+        ArrayNode kept = mapper.createArrayNode();
+        for (JsonNode record : stored) {
+            boolean keep = true;
+            for (Map.Entry<String, String> param : params.entrySet()) {
+                JsonNode field = record.get(param.getKey());
+                if (field != null && !param.getValue().isEmpty() && !field.asText().equals(param.getValue())) keep = false;
+            }
+            if (keep) kept.add(record);
+        }
+        return reply(true, "", kept);
+    }
+
+    /** The stored records of a get action, created empty when missing. */
+    public static ArrayNode records(ObjectNode data, String action) {
+        ObjectNode actions = data.has("actions") ? (ObjectNode) data.get("actions") : data.putObject("actions");
+        return actions.has(action) ? (ArrayNode) actions.get(action) : actions.putArray(action);
+    }
+
+    private ObjectNode reply(boolean status, String message, JsonNode payload) {
+        ObjectNode reply = mapper.createObjectNode().put("status", status).put("message", message);
+        reply.set("data", payload);
+        return reply;
+    }
+
+    /** Adds the fields of a query string or form body; a repeated key keeps its first value. */
+    private static void parse(String text, Map<String, String> into) {
+        if (text == null || text.isEmpty()) return;
+        for (String pair : text.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            into.putIfAbsent(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+    }
+}
