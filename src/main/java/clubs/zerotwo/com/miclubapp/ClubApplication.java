@@ -10,13 +10,23 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
  */
 public class ClubApplication extends Application {
 
+    private static ClubApplication instance;
+
     private ClubContext context;
 
     @Override
     public void onCreate() {
         super.onCreate();
+        instance = this;
         context = new ClubContext(this);
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+    }
+
+    /**
+     * The running app, for code that has no context at hand; null before the app starts.
+     */
+    public static ClubApplication getInstance() {
+        return instance;
     }
 
     public ClubContext getContext() {

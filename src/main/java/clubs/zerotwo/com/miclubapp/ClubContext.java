@@ -1,5 +1,6 @@
 package clubs.zerotwo.com.miclubapp;
 
+import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -21,6 +22,8 @@ import clubs.zerotwo.com.miclubapp.wrappers.ClubModule;
 public class ClubContext {
 
     private static final String PREFERENCES_NAME = "club_preferences";
+    /** The club colour until the site options store one. */
+    private static final String DEFAULT_COLOR_APP = "#1565C0";
 
     private final Context context;
     private final ClubDBHelper dbHelper;
@@ -34,6 +37,13 @@ public class ClubContext {
 
     public SharedPreferences getPreferences() {
         return preferences;
+    }
+
+    /**
+     * The club's colour (e.g. "#1565C0"), as stored under ClubConstants.COLOR_APP_KEY.
+     */
+    public String getColorApp(Activity activity) {
+        return preferences.getString(ClubConstants.COLOR_APP_KEY, DEFAULT_COLOR_APP);
     }
 
     /**
