@@ -1,0 +1,11 @@
+package clubs.zerotwo.com.miclubapp.wrappers.caddiesrequest;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class CaddiesRequestDates {
+
+    @JsonProperty("Fecha")
+    public String date;
+}

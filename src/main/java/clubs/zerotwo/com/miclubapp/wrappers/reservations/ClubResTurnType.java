@@ -1,0 +1,7 @@
+package clubs.zerotwo.com.miclubapp.wrappers.reservations;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class ClubResTurnType {
+}

@@ -1,0 +1,11 @@
+package clubs.zerotwo.com.miclubapp.wrappers.vaccination;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class ClubVaccineDose {
+
+    @JsonProperty("IDDosis")
+    public String id;
+}
