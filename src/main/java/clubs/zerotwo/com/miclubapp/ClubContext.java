@@ -9,11 +9,17 @@ import android.database.sqlite.SQLiteDatabase;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import clubs.zerotwo.com.miclubapp.database.ClubDBContract;
 import clubs.zerotwo.com.miclubapp.database.ClubDBHelper;
+import clubs.zerotwo.com.miclubapp.wrappers.ClubGeoInfo;
+import clubs.zerotwo.com.miclubapp.wrappers.ClubInformation;
 import clubs.zerotwo.com.miclubapp.wrappers.ClubMember;
 import clubs.zerotwo.com.miclubapp.wrappers.ClubModule;
+import clubs.zerotwo.com.miclubapp.wrappers.ClubSplash;
+import clubs.zerotwo.com.miclubapp.wrappers.contactRegister.ClubHistoryContactRegister;
+import clubs.zerotwo.com.miclubapp.wrappers.diagnosic.ClubHistoryDiagnosic;
 
 /**
  * Session and storage of the app: the member, the modules and the local histories live in the
@@ -150,5 +156,114 @@ public class ClubContext {
             }
         }
         return modules;
+    }
+
+    public String getCurrentIdClub() {
+        return preferences.getString(ClubConstants.CLUB_ID_PREFERENCES_KEY, ClubLogicConstants.ID_CLUB);
+    }
+
+    /** ClubConstants.USER_MEMBER_TYPE unless an employee user type is stored. */
+    public String getUserType() {
+        return preferences.getString(ClubConstants.TYPE_CURRENT_USER, ClubConstants.USER_MEMBER_TYPE);
+    }
+
+    /** Name of the request parameter that carries the user id. */
+    public String getKeyParamWSUserId() {
+        return ClubConstants.USER_EMPLOYEE_TYPE.equalsIgnoreCase(getUserType()) ? "IDEmpleado" : "IDSocio";
+    }
+
+    public String getCurrentLocaleLanguage() {
+        return Locale.getDefault().getLanguage();
+    }
+
+    /**
+     * Keeps the login mail and the club the member belongs to.
+     */
+    public void logaxz(Activity activity, String mail, String idClub) {
+        preferences.edit().putString(ClubConstants.EMAIL_PREFERENCES_KEY, mail)
+                .putString(ClubConstants.CLUB_ID_PREFERENCES_KEY, idClub).apply();
+    }
+
+    /**
+     * Replaces the stored splashes; a null list keeps them.
+     */
+    public void writeSplash(List<ClubSplash> splashes) {
+        if (splashes == null) return;
+        SQLiteDatabase db = dbHelper.getWritableDatabase();
+        db.delete(ClubDBContract.SplashTable.TABLE_NAME, null, null);
+        for (ClubSplash splash : splashes) {
+            ContentValues values = new ContentValues();
+            values.put(ClubDBContract.SplashTable.COLUMN_NAME_ID, splash.id);
+            values.put(ClubDBContract.SplashTable.COLUMN_NAME_NAME, splash.name);
+            values.put(ClubDBContract.SplashTable.COLUMN_NAME_URL, splash.url);
+            db.insert(ClubDBContract.SplashTable.TABLE_NAME, null, values);
+        }
+    }
+
+    public void writeGeoGeneral(ClubGeoInfo geo) {
+        if (geo == null) return;
+        preferences.edit().putString(ClubConstants.GEO_ISREFERENCED, geo.isReferenced)
+                .putString(ClubConstants.GEO_LATITUDE, geo.latitude)
+                .putString(ClubConstants.GEO_LONGITUDE, geo.longitude)
+                .putString(ClubConstants.GEO_MESSAGE, geo.message)
+                .putString(ClubConstants.GEO_RANGE, geo.range).apply();
+    }
+
+    public void writeInfoClub(ClubInformation info) {
+        preferences.edit().putString(ClubConstants.COLOR_APP_KEY, info.color)
+                .putString(ClubConstants.LOGO_APP_KEY, info.logo)
+                .putString(ClubConstants.PHONE_EMERGENCY_CLUB, info.emergencyPhone).apply();
+    }
+
+    public void writeLabelsLoginHandicap(ClubInformation info) {
+        preferences.edit().putString(ClubConstants.LABEL_USER, info.labelUser)
+                .putString(ClubConstants.LABEL_PASSWORD, info.labelPassword).apply();
+    }
+
+    /**
+     * Replaces the stored self-diagnosis history.
+     */
+    public void writeDiagnosic(List<ClubHistoryDiagnosic> history) {
+        SQLiteDatabase db = dbHelper.getWritableDatabase();
+        db.beginTransaction();
+        try {
+            db.delete(ClubDBContract.DiagnosicHistory.TABLE_NAME, null, null);
+            for (ClubHistoryDiagnosic item : history) {
+                ContentValues values = new ContentValues();
+                values.put(ClubDBContract.DiagnosicHistory.COLUMN_NAME_ID, item.id);
+                values.put(ClubDBContract.DiagnosicHistory.COLUMN_NAME_DATE, item.date);
+                values.put(ClubDBContract.DiagnosicHistory.COLUMN_NAME_HOUR, item.hour);
+                values.put(ClubDBContract.DiagnosicHistory.COLUMN_NAME_EXTRA_DATA, item.extraData);
+                values.put(ClubDBContract.DiagnosicHistory.COLUMN_NAME_DESCRIPTION, item.description);
+                db.insert(ClubDBContract.DiagnosicHistory.TABLE_NAME, null, values);
+            }
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
+    }
+
+    /**
+     * Replaces the stored contact register history.
+     */
+    public void writeContactsRegister(List<ClubHistoryContactRegister> history) {
+        SQLiteDatabase db = dbHelper.getWritableDatabase();
+        db.beginTransaction();
+        try {
+            db.delete(ClubDBContract.ContactRegisterHistory.TABLE_NAME, null, null);
+            for (ClubHistoryContactRegister item : history) {
+                ContentValues values = new ContentValues();
+                values.put(ClubDBContract.ContactRegisterHistory.COLUMN_NAME_ID, item.id);
+                values.put(ClubDBContract.ContactRegisterHistory.COLUMN_NAME_DATE, item.date);
+                values.put(ClubDBContract.ContactRegisterHistory.COLUMN_NAME_HOUR, item.hour);
+                values.put(ClubDBContract.ContactRegisterHistory.COLUMN_NAME_PERSONS, item.persons);
+                values.put(ClubDBContract.ContactRegisterHistory.COLUMN_NAME_EXTRA_DATA, item.extraData);
+                values.put(ClubDBContract.ContactRegisterHistory.COLUMN_NAME_DESCRIPTION, item.description);
+                db.insert(ClubDBContract.ContactRegisterHistory.TABLE_NAME, null, values);
+            }
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
     }
 }
