@@ -80,7 +80,7 @@ public interface ClubServiceRestPort {
     String getHistoryContractors(String document, String action, String date, String idClub, String appVersion, String device, String userType, String token) throws IOException;
     String getGuestDocument(String action, String document, String idClub, String appVersion, String device, String userType, String token) throws IOException;
     String getServerDateMemberAction(String action, String idClub, String keyName, String userId, String date, String appVersion, String device, String userType, String token) throws IOException;
-    String getServerEmployeeMemberActionIdReservation(String action, String idClub, String employeeId, String memberId, String appVersion, String reservationId, String device, String userType, String token) throws IOException;
+    String getServerEmployeeMemberActionIdReservation(String action, String idClub, String employeeId, String memberId, String appVersion, String device, String reservationId, String userType, String token) throws IOException;
     String getServerQueryAction(String action, String idClub, String query, String appVersion, String device, String userType, String token) throws IOException;
     String getPollsVotings(String pollId, String keyName, String enterpriseId, String action, String idClub, String appVersion, String device, String userType, String token) throws IOException;
     String getBenefit(String action, String idClub, String latitude, String categoryId, String longitude, String keyName, String userId, String appVersion, String device, String userType, String token) throws IOException;

@@ -255,7 +255,7 @@ public class ClubServiceRestPort_ implements ClubServiceRestPort {
     public String getServerDateMemberAction(String action, String idClub, String keyName, String userId, String date, String appVersion, String device, String userType, String token) throws IOException {
         return get(appVersion, device, userType, token, "action", action, "IDClub", idClub, keyName, userId, "Fecha", date);
     }
-    public String getServerEmployeeMemberActionIdReservation(String action, String idClub, String employeeId, String memberId, String appVersion, String reservationId, String device, String userType, String token) throws IOException {
+    public String getServerEmployeeMemberActionIdReservation(String action, String idClub, String employeeId, String memberId, String appVersion, String device, String reservationId, String userType, String token) throws IOException {
         return get(appVersion, device, userType, token, "action", action, "IDClub", idClub, "IDEmpleado", employeeId, "IDSocio", memberId, "IDReserva", reservationId);
     }
     public String getServerQueryAction(String action, String idClub, String query, String appVersion, String device, String userType, String token) throws IOException {

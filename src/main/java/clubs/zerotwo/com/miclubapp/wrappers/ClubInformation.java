@@ -20,7 +20,7 @@ public class ClubInformation {
     @JsonProperty("ModulosMenu")
     public List<ClubModule> appDrawerModules;
 
-    @JsonProperty("ModulosInicio")
+    @JsonProperty("ModulosCentro")
     public List<ClubModule> appCenterModules;
 
     @JsonProperty("Color")
