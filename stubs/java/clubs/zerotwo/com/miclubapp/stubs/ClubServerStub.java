@@ -16,6 +16,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -35,6 +36,8 @@ import java.util.concurrent.ConcurrentHashMap;
  *   name with a non-empty request parameter equal its value; anything else goes out as it is.
  * - Posts run POSTS.get(action); else, when the data file's "posts" maps the action to a get
  *   action, the posted fields are added as a record of that action.
+ * - When the data file's "wraps" maps a get action to a field name, its kept records go out as
+ *   {"field": [records]}.
  * Module work adds its own post handler in a static block beside POSTS, one line each:
  * POSTS.put("setaction", (data, form) -> { change data; return "message"; }) (throw to refuse).
  * Settings: system properties club.stub.port (0 = any free port) and club.stub.data, or main args.
@@ -47,6 +50,54 @@ public class ClubServerStub {
     }
 
     public static final Map<String, PostHandler> POSTS = new HashMap<>();
+
+    static {
+        // Turn raffle: the element records hold the member's turn. A turn on an available element
+        // gets the next number of its service and date and becomes a reservation of the member;
+        // deleting the member's reservation frees the element again.
+        POSTS.put("setsorteoservicio", (data, form) -> {
+            ObjectNode element = null;
+            for (JsonNode record : records(data, "getelementofechasorteoturnos")) {
+                if (same(record, form, "IDServicio", "Fecha", "IDElemento")) element = (ObjectNode) record;
+            }
+            if (element == null || !"S".equals(element.path("Disponible").asText())) throw new IllegalStateException("El elemento no esta disponible");
+            if (element.path("PosicionTurno").asInt() != 0) throw new IllegalStateException("Ya tiene un turno en este elemento");
+            ArrayNode reservations = records(data, "getmisreservasorteoturnos");
+            int turn = 1;
+            for (JsonNode reservation : reservations) if (same(reservation, form, "IDServicio", "Fecha")) turn++;
+            String service = "";
+            for (JsonNode record : records(data, "getserviciossorteoturnos")) {
+                if (same(record, form, "IDServicio")) service = record.path("Nombre").asText();
+            }
+            String id = UUID.randomUUID().toString();
+            element.put("PosicionTurno", turn).put("IDReserva", id);
+            reservations.addObject().put("IDReserva", id).put("IDSocio", form.get("IDSocio"))
+                    .put("IDServicio", form.get("IDServicio")).put("Fecha", form.get("Fecha")).put("IDElemento", form.get("IDElemento"))
+                    .put("Icono", "").put("NombreServicio", service)
+                    .put("ElementoFormato", element.path("NombreElemento").asText() + ", " + form.get("Fecha") + ", turno " + turn);
+            return "Turno " + turn + " asignado";
+        });
+        POSTS.put("eliminarsorteoreserva", (data, form) -> {
+            boolean found = false;
+            for (Iterator<JsonNode> reservations = records(data, "getmisreservasorteoturnos").elements(); reservations.hasNext(); ) {
+                if (same(reservations.next(), form, "IDReserva", "IDSocio")) {
+                    reservations.remove();
+                    found = true;
+                }
+            }
+            if (!found) throw new IllegalStateException("La reserva no existe");
+            for (JsonNode element : records(data, "getelementofechasorteoturnos")) {
+                if (same(element, form, "IDReserva")) ((ObjectNode) element).put("PosicionTurno", 0).remove("IDReserva");
+            }
+            return "Reserva eliminada";
+        });
+    }
+
+    /** Whether the record's fields equal the form's values under the given names. */
+    static boolean same(JsonNode record, Map<String, String> form, String... names) {
+        for (String name : names) if (!record.path(name).asText().equals(form.get(name))) return false;
+        return true;
+    }
 
     /** Request fields every call carries: not stored by the generic post handler. */
     static final List<String> COMMON = Arrays.asList("action", "TokenID", "AppVersion", "Dispositivo", "TipoApp", "LANG");
@@ -154,7 +205,8 @@ public class ClubServerStub {
             }
             if (keep) kept.add(record);
         }
-        return reply(true, "", kept);
+        String wrap = data.path("wraps").path(action).asText(null);
+        return reply(true, "", wrap == null ? kept : mapper.createObjectNode().set(wrap, kept));
     }
 
     /** The stored records of a get action, created empty when missing. */

@@ -6,6 +6,15 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class ClubRaffleElement {
 
+    @JsonProperty("IDElemento")
+    public String id;
+
+    /**
+     * The member's reservation behind the turn, when there is one.
+     */
+    @JsonProperty("IDReserva")
+    public String idReservation;
+
     @JsonProperty("NombreElemento")
     public String elementName;
 

@@ -6,6 +6,9 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class ClubRaffleMyReservation {
 
+    @JsonProperty("IDReserva")
+    public String id;
+
     @JsonProperty("Icono")
     public String icon;
 

@@ -6,6 +6,9 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class ClubRaffleService {
 
+    @JsonProperty("IDServicio")
+    public String id;
+
     @JsonProperty("Nombre")
     public String name;
 
