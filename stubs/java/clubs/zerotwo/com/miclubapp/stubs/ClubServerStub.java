@@ -91,12 +91,48 @@ public class ClubServerStub {
             }
             return "Reserva eliminada";
         });
+        POSTS.put("setsolicitudtalega", (data, form) -> bagRequest(data, form, true));
+        POSTS.put("setcancelarsolicitudtalega", (data, form) -> bagRequest(data, form, false));
     }
 
     /** Whether the record's fields equal the form's values under the given names. */
     static boolean same(JsonNode record, Map<String, String> form, String... names) {
         for (String name : names) if (!record.path(name).asText().equals(form.get(name))) return false;
         return true;
+    }
+
+    /**
+     * Bags: a request sends the member's bag to the posted place with the posted counts (Objetos,
+     * a JSON list of IDObjeto and Cantidad); a cancel brings it back to the store. Both add to its
+     * history.
+     */
+    static String bagRequest(ObjectNode data, Map<String, String> form, boolean request) {
+        ObjectNode bag = null;
+        for (JsonNode stored : records(data, "getmistalegas")) {
+            if (same(stored, form, "IDTalega", "IDSocio")) bag = (ObjectNode) stored;
+        }
+        if (bag == null) throw new IllegalArgumentException("Talega no encontrada");
+        String place = "Bodega";
+        for (JsonNode stored : records(data, "getlugarestalegas")) {
+            if (same(stored, form, "IDLugar")) place = stored.path("Nombre").asText();
+        }
+        Map<String, Integer> counts = new HashMap<>();
+        try {
+            for (JsonNode item : new ObjectMapper().readTree(form.getOrDefault("Objetos", "[]"))) {
+                counts.put(item.path("IDObjeto").asText(), item.path("Cantidad").asInt());
+            }
+        } catch (IOException e) {
+            throw new IllegalArgumentException("Objetos mal formados");
+        }
+        for (JsonNode item : bag.path("Inventario")) {
+            ((ObjectNode) item).put("CantidadSolicitada", request ? counts.getOrDefault(item.path("IDObjeto").asText(), 0) : 0);
+        }
+        bag.put("Estado", request ? "Solicitada" : "En bodega").put("NombreLugar", place)
+                .put("PermiteCrearSolicitud", request ? "N" : "S").put("PermiteCancelarSolicitud", request ? "S" : "N");
+        records(data, "gethistorialtalega").addObject().put("IDSocio", form.get("IDSocio"))
+                .put("IDTalega", form.get("IDTalega")).put("FechaMovimiento", java.time.LocalDate.now().toString())
+                .put("Descripcion", bag.path("Nombre").asText() + (request ? " solicitada a " : " devuelta a ") + place);
+        return request ? "Solicitud enviada" : "Solicitud cancelada";
     }
 
     /** Request fields every call carries: not stored by the generic post handler. */

@@ -11,6 +11,8 @@ import java.util.List;
 
 import clubs.zerotwo.com.miclubapp.ClubConstants;
 import clubs.zerotwo.com.miclubapp.R;
+import clubs.zerotwo.com.miclubapp.fragments.main.ClubAssociatedReservationsFragment_;
+import clubs.zerotwo.com.miclubapp.fragments.main.ClubBagsFragment_;
 import clubs.zerotwo.com.miclubapp.wrappers.ClubModule;
 
 /**
@@ -53,6 +55,8 @@ public class ClubMainNavigationActivity extends ClubesActivity {
      */
     void openModule(ClubModule module) {
         Fragment fragment = null;
+        if ("140".equals(module.id)) fragment = new ClubBagsFragment_();
+        if ("180".equals(module.id)) fragment = new ClubAssociatedReservationsFragment_();
         if (fragment != null) showFragment(fragment, module.name);
     }
 

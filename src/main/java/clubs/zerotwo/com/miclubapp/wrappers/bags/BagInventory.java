@@ -6,6 +6,9 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class BagInventory {
 
+    @JsonProperty("IDObjeto")
+    public String id;
+
     @JsonProperty("NombreObjeto")
     public String nameObject;
 

@@ -3,8 +3,13 @@ package clubs.zerotwo.com.miclubapp.wrappers.bags;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
+import java.util.List;
+
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class BagUser {
+
+    @JsonProperty("IDTalega")
+    public String id;
 
     @JsonProperty("Nombre")
     public String name;
@@ -26,4 +31,7 @@ public class BagUser {
 
     @JsonProperty("PermiteVerInventario")
     public String allowShowInventory;
+
+    @JsonProperty("Inventario")
+    public List<BagInventory> inventory;
 }
