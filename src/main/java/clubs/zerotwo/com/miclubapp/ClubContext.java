@@ -20,6 +20,7 @@ import clubs.zerotwo.com.miclubapp.wrappers.ClubModule;
 import clubs.zerotwo.com.miclubapp.wrappers.ClubSplash;
 import clubs.zerotwo.com.miclubapp.wrappers.contactRegister.ClubHistoryContactRegister;
 import clubs.zerotwo.com.miclubapp.wrappers.diagnosic.ClubHistoryDiagnosic;
+import clubs.zerotwo.com.miclubapp.wrappers.checkinglaboral.ClubCheckingNotification;
 
 /**
  * Session and storage of the app: the member, the modules and the local histories live in the
@@ -264,6 +265,34 @@ public class ClubContext {
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
+        }
+    }
+
+    /**
+     * Removes every stored check-in reminder.
+     */
+    public void deleteAllCheckingLaboralDBNotifications() {
+        dbHelper.getWritableDatabase().delete(ClubDBContract.LocalCheckingLaboralNotification.TABLE_NAME, null, null);
+    }
+
+    /**
+     * Stores the check-in reminders of one kind (isEntry 1 for entry, 0 for exit); each row's
+     * alarm id is made from the member, the kind and the reminder.
+     */
+    public void writeLocalCheckingLaboralNotification(List<ClubCheckingNotification> notifications, int isEntry, String idMember) {
+        if (notifications == null) return;
+        SQLiteDatabase db = dbHelper.getWritableDatabase();
+        for (ClubCheckingNotification notification : notifications) {
+            ContentValues values = new ContentValues();
+            values.put(ClubDBContract.LocalCheckingLaboralNotification.COLUMN_NAME_ID_DAY_HOUR, notification.idDayHour);
+            values.put(ClubDBContract.LocalCheckingLaboralNotification.COLUMN_NAME_ID_ALARM_GENERATED,
+                    String.valueOf((idMember + "_" + isEntry + "_" + notification.idDayHour).hashCode()));
+            values.put(ClubDBContract.LocalCheckingLaboralNotification.COLUMN_NAME_TITLE, notification.title);
+            values.put(ClubDBContract.LocalCheckingLaboralNotification.COLUMN_NAME_MESSAGE, notification.message);
+            values.put(ClubDBContract.LocalCheckingLaboralNotification.COLUMN_NAME_DAY_ALARM, notification.day);
+            values.put(ClubDBContract.LocalCheckingLaboralNotification.COLUMN_NAME_HOUR_ALARM, notification.hour);
+            values.put(ClubDBContract.LocalCheckingLaboralNotification.COLUMN_NAME_IS_CHECKING, isEntry);
+            db.insert(ClubDBContract.LocalCheckingLaboralNotification.TABLE_NAME, null, values);
         }
     }
 }
