@@ -138,6 +138,22 @@ public class ClubServerStub {
     /** Request fields every call carries: not stored by the generic post handler. */
     static final List<String> COMMON = Arrays.asList("action", "TokenID", "AppVersion", "Dispositivo", "TipoApp", "LANG");
 
+    static {
+        // Labor check-in: an entry leaves only the exit open and an exit only the entry; the posted
+        // check is kept in the member's "Registros".
+        POSTS.put("setcheckinglaboral", (data, form) -> {
+            ObjectNode state = (ObjectNode) data.path("actions").path("getmicheckinglaboral");
+            boolean entry = "S".equals(form.get("EsEntrada"));
+            if (!"S".equals(state.path(entry ? "EntradaActiva" : "SalidaActiva").asText())) {
+                throw new IllegalStateException(entry ? "La entrada ya esta registrada" : "No hay una entrada abierta");
+            }
+            state.put("EntradaActiva", entry ? "N" : "S").put("SalidaActiva", entry ? "S" : "N");
+            ObjectNode record = state.withArray("Registros").addObject();
+            form.forEach((key, value) -> { if (!COMMON.contains(key)) record.put(key, value); });
+            return entry ? "Entrada registrada" : "Salida registrada";
+        });
+    }
+
     private final ObjectMapper mapper = new ObjectMapper();
     private final Set<String> tokens = ConcurrentHashMap.newKeySet();
     private ObjectNode data;
