@@ -182,6 +182,11 @@ public class ClubServerStub {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
+    /** The stored data, as the posts so far left it. */
+    public ObjectNode getData() {
+        return data;
+    }
+
     public void stop() {
         server.stop(0);
     }

@@ -13,6 +13,7 @@ import clubs.zerotwo.com.miclubapp.ClubConstants;
 import clubs.zerotwo.com.miclubapp.R;
 import clubs.zerotwo.com.miclubapp.fragments.main.ClubAssociatedReservationsFragment_;
 import clubs.zerotwo.com.miclubapp.fragments.main.ClubBagsFragment_;
+import clubs.zerotwo.com.miclubapp.fragments.main.ClubCheckLaborFragment;
 import clubs.zerotwo.com.miclubapp.wrappers.ClubModule;
 
 /**
@@ -57,6 +58,7 @@ public class ClubMainNavigationActivity extends ClubesActivity {
         Fragment fragment = null;
         if ("140".equals(module.id)) fragment = new ClubBagsFragment_();
         if ("180".equals(module.id)) fragment = new ClubAssociatedReservationsFragment_();
+        if ("120".equals(module.id)) fragment = ClubCheckLaborFragment.newInstance();
         if (fragment != null) showFragment(fragment, module.name);
     }
 
