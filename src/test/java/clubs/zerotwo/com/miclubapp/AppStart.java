@@ -6,27 +6,49 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import org.androidannotations.api.BackgroundExecutor;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
 
 import clubs.zerotwo.com.miclubapp.activities.ClubMainNavigationActivity;
+import clubs.zerotwo.com.miclubapp.stubs.ClubServerStub;
 
 /**
- * Starts the app: launches the launcher activity on Robolectric and prints what its screen shows.
- * Run with the README's start command; the plain test run leaves it out.
+ * Starts the app: starts the club service stand-in, points the app at it, launches the launcher
+ * activity on Robolectric, logs in with the club.login value (default a member of the stand-in's
+ * data file) and prints what the screen shows. Run with the README's start command; the plain
+ * test run leaves it out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
 
     @Test
-    public void start() {
-        Activity activity = Robolectric.setupActivity(ClubMainNavigationActivity.class);
-        ShadowLooper.idleMainLooper();
-        System.out.println("== " + activity.getTitle());
-        print(activity.getWindow().getDecorView(), "");
+    public void start() throws IOException {
+        ClubServerStub stub = new ClubServerStub();
+        stub.start(0, ClubServerStub.dataFile());
+        System.setProperty("club.service.url", stub.getUrl());
+        BackgroundExecutor.setExecutor(Runnable::run);
+        try {
+            Activity activity = Robolectric.setupActivity(ClubMainNavigationActivity.class);
+            ShadowLooper.idleMainLooper();
+            TextView login = activity.findViewById(R.id.loginValue);
+            if (login.isShown()) {
+                login.setText(System.getProperty("club.login", "ana.rojas@club.example"));
+                activity.findViewById(R.id.loginButton).performClick();
+                ShadowLooper.idleMainLooper();
+            }
+            System.out.println("== " + activity.getTitle());
+            print(activity.getWindow().getDecorView(), "");
+            if (ShadowToast.getTextOfLatestToast() != null) System.out.println("(message) " + ShadowToast.getTextOfLatestToast());
+        } finally {
+            stub.stop();
+        }
     }
 
     /** Prints the texts of the visible views, one a line, indented by depth. */

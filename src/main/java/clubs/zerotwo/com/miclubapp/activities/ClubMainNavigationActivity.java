@@ -4,7 +4,12 @@ import android.app.Fragment;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ArrayAdapter;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Toast;
+
+import org.androidannotations.api.BackgroundExecutor;
+import org.androidannotations.api.UiThreadExecutor;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,10 +19,14 @@ import clubs.zerotwo.com.miclubapp.R;
 import clubs.zerotwo.com.miclubapp.fragments.main.ClubAssociatedReservationsFragment_;
 import clubs.zerotwo.com.miclubapp.fragments.main.ClubBagsFragment_;
 import clubs.zerotwo.com.miclubapp.fragments.main.ClubCheckLaborFragment;
+import clubs.zerotwo.com.miclubapp.net.ClubServiceClient;
+import clubs.zerotwo.com.miclubapp.net.ClubServiceClient_;
+import clubs.zerotwo.com.miclubapp.wrappers.ClubMember;
 import clubs.zerotwo.com.miclubapp.wrappers.ClubModule;
 
 /**
- * The launcher: lists the stored modules (drawer section, then center section) and shows the
+ * The launcher: asks for the login value while no member is stored; with a member it loads the
+ * site options, lists the stored modules (drawer section, then center section) and shows the
  * chosen module's screen in its container.
  */
 public class ClubMainNavigationActivity extends ClubesActivity {
@@ -27,6 +36,8 @@ public class ClubMainNavigationActivity extends ClubesActivity {
 
     ListView modulesList;
     View container;
+    View loginPanel;
+    EditText loginValue;
     final List<ClubModule> modules = new ArrayList<>();
 
     @Override
@@ -35,8 +46,55 @@ public class ClubMainNavigationActivity extends ClubesActivity {
         setContentView(R.layout.activity_main_navigation);
         modulesList = findViewById(R.id.modulesList);
         container = findViewById(R.id.container);
+        loginPanel = findViewById(R.id.loginPanel);
+        loginValue = findViewById(R.id.loginValue);
         modulesList.setOnItemClickListener((parent, view, position, id) -> openModule(modules.get(position)));
-        showModules();
+        findViewById(R.id.loginButton).setOnClickListener(v -> login(loginValue.getText().toString().trim()));
+        ClubMember member = getClubContext().getMemberInfo(null);
+        if (member == null) {
+            loginPanel.setVisibility(View.VISIBLE);
+            modulesList.setVisibility(View.GONE);
+        } else {
+            showModules();
+            loadSiteOptions(member.idMember);
+        }
+    }
+
+    /**
+     * Logs in with the value in the background; a known member is stored, then the site options load.
+     */
+    void login(String value) {
+        BackgroundExecutor.execute(() -> {
+            try {
+                ClubMember member = ClubServiceClient_.getInstance_(this).login(this, value);
+                if (member != null) loadSiteOptions(member.idMember);
+            } catch (Exception e) {
+                showError(e);
+            }
+        });
+    }
+
+    /**
+     * Loads the site options in the background (they store the modules), then lists the stored
+     * modules unless a module's screen is open.
+     */
+    void loadSiteOptions(String idMember) {
+        BackgroundExecutor.execute(() -> {
+            try {
+                ClubServiceClient_.getInstance_(this).getSystemParameters(this, idMember);
+            } catch (Exception e) {
+                showError(e);
+            }
+            UiThreadExecutor.runTask("", () -> {
+                if (container.getVisibility() != View.VISIBLE) showModules();
+            }, 0);
+        });
+    }
+
+    /** Shows the service's message, or the connection error for any other failure. */
+    void showError(Exception e) {
+        String message = e instanceof ClubServiceClient.ServerDataException ? e.getMessage() : getString(R.string.connection_error);
+        UiThreadExecutor.runTask("", () -> Toast.makeText(this, message, Toast.LENGTH_LONG).show(), 0);
     }
 
     /**
@@ -49,6 +107,7 @@ public class ClubMainNavigationActivity extends ClubesActivity {
         modulesList.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, modules));
         modulesList.setVisibility(View.VISIBLE);
         container.setVisibility(View.GONE);
+        loginPanel.setVisibility(View.GONE);
     }
 
     /**

@@ -1,46 +1,86 @@
 package clubs.zerotwo.com.miclubapp.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
-import android.widget.ListView;
+import android.view.View;
+import android.widget.ListAdapter;
 
+import org.androidannotations.api.BackgroundExecutor;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
-import java.util.Arrays;
-import java.util.Collections;
+import java.io.IOException;
 
 import clubs.zerotwo.com.miclubapp.ClubApplication;
+import clubs.zerotwo.com.miclubapp.ClubConstants;
 import clubs.zerotwo.com.miclubapp.ClubContext;
-import clubs.zerotwo.com.miclubapp.wrappers.ClubModule;
+import clubs.zerotwo.com.miclubapp.stubs.ClubServerStub;
 
 @RunWith(RobolectricTestRunner.class)
 public class ClubMainNavigationActivityTest {
 
-    static ClubModule module(String id, String name, String order) {
-        ClubModule module = new ClubModule();
-        module.id = id;
-        module.name = name;
-        module.order = order;
-        return module;
+    final ClubServerStub stub = new ClubServerStub();
+    ClubContext context;
+
+    @Before
+    public void setUp() throws IOException {
+        stub.start(0, ClubServerStub.dataFile());
+        System.setProperty("club.service.url", stub.getUrl());
+        BackgroundExecutor.setExecutor(Runnable::run);
+        context = ((ClubApplication) RuntimeEnvironment.getApplication()).getContext();
+    }
+
+    @After
+    public void tearDown() {
+        stub.stop();
+        System.clearProperty("club.service.url");
+        BackgroundExecutor.setExecutor(BackgroundExecutor.DEFAULT_EXECUTOR);
+    }
+
+    /** Starts the app with no member stored and logs in with the value. */
+    static ClubMainNavigationActivity login(String value) {
+        ClubMainNavigationActivity activity = Robolectric.setupActivity(ClubMainNavigationActivity.class);
+        activity.loginValue.setText(value);
+        activity.findViewById(clubs.zerotwo.com.miclubapp.R.id.loginButton).performClick();
+        ShadowLooper.idleMainLooper();
+        return activity;
     }
 
     @Test
-    public void launcherListsStoredModules() {
-        ClubContext context = ((ClubApplication) RuntimeEnvironment.getApplication()).getContext();
-        context.writeAppModules(
-                Arrays.asList(module("4", "Eventos", "2"), module("17", "Facturas", "1")),
-                Collections.singletonList(module("5", "Galerias", "1")));
+    public void loginStoresMemberThenListsSiteOptionModules() {
+        ClubMainNavigationActivity activity = login("ana.rojas@club.example");
 
-        ClubMainNavigationActivity activity = Robolectric.setupActivity(ClubMainNavigationActivity.class);
-        ListView list = activity.findViewById(clubs.zerotwo.com.miclubapp.R.id.modulesList);
+        assertEquals("1001", context.getMemberInfo(null).idMember);
+        assertEquals(View.GONE, activity.loginPanel.getVisibility());
+        ListAdapter modules = activity.modulesList.getAdapter();
+        assertEquals(11, modules.getCount());
+        assertEquals("Directorio", modules.getItem(0).toString());
+        assertEquals("Check-in laboral", modules.getItem(5).toString());
+    }
 
-        assertEquals(3, list.getAdapter().getCount());
-        assertEquals("Facturas", list.getAdapter().getItem(0).toString());
-        assertEquals("Eventos", list.getAdapter().getItem(1).toString());
-        assertEquals("Galerias", list.getAdapter().getItem(2).toString());
+    @Test
+    public void unknownLoginShowsTheServiceMessage() {
+        ClubMainNavigationActivity activity = login("nadie@club.example");
+
+        assertEquals("El usuario no se encuentra registrado", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, activity.loginPanel.getVisibility());
+    }
+
+    @Test
+    public void tokenNotIssuedByTheServiceIsRefused() {
+        context.getPreferences().edit().putString(ClubConstants.TOKEN_ACCESS, "caducado").apply();
+
+        login("ana.rojas@club.example");
+
+        assertEquals("Unauthorized", ShadowToast.getTextOfLatestToast());
+        assertNull(context.getMemberInfo(null));
     }
 }
