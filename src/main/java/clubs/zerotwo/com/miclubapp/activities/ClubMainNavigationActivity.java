@@ -15,14 +15,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 import clubs.zerotwo.com.miclubapp.ClubConstants;
+import clubs.zerotwo.com.miclubapp.ClubServicesConstants;
 import clubs.zerotwo.com.miclubapp.R;
 import clubs.zerotwo.com.miclubapp.fragments.main.ClubAssociatedReservationsFragment_;
 import clubs.zerotwo.com.miclubapp.fragments.main.ClubBagsFragment_;
 import clubs.zerotwo.com.miclubapp.fragments.main.ClubCheckLaborFragment;
+import clubs.zerotwo.com.miclubapp.fragments.main.ClubContactsSectionFragment;
 import clubs.zerotwo.com.miclubapp.net.ClubServiceClient;
 import clubs.zerotwo.com.miclubapp.net.ClubServiceClient_;
 import clubs.zerotwo.com.miclubapp.wrappers.ClubMember;
 import clubs.zerotwo.com.miclubapp.wrappers.ClubModule;
+import clubs.zerotwo.com.miclubapp.wrappers.directory.ContactModuleContext;
+import clubs.zerotwo.com.miclubapp.wrappers.directory.ContactsActions;
 
 /**
  * The launcher: asks for the login value while no member is stored; with a member it loads the
@@ -118,6 +122,11 @@ public class ClubMainNavigationActivity extends ClubesActivity {
         if ("140".equals(module.id)) fragment = new ClubBagsFragment_();
         if ("180".equals(module.id)) fragment = new ClubAssociatedReservationsFragment_();
         if ("120".equals(module.id)) fragment = ClubCheckLaborFragment.newInstance();
+        if ("3".equals(module.id)) {
+            ContactModuleContext.getInstance().setModule(module.name,
+                    new ContactsActions(ClubServicesConstants.SERVER_CONTACTS, "getsecciondirectorio"));
+            fragment = ClubContactsSectionFragment.newInstance();
+        }
         if (fragment != null) showFragment(fragment, module.name);
     }
 
