@@ -777,6 +777,8 @@ public class ClubServiceClient {
 		} catch (IOException ioe) {
 			Log.d("info:ioexception_Error", ioe.toString());
 			throw ioe;
+		} catch (ServerDataException err) {
+			throw err;
 		} catch (Exception e) {
 			Log.d("info:exception_Error", e.toString());
 			throw new TimeOutException();

@@ -69,6 +69,14 @@ public class ClubServiceClientTest {
     }
 
     @Test
+    public void refusedSiteOptionsGiveTheServerMessage() {
+        context.getPreferences().edit().putString(ClubConstants.TOKEN_ACCESS, "caducado").apply();
+        ClubServiceClient.ServerDataException e = assertThrows(ClubServiceClient.ServerDataException.class,
+                () -> client.getSystemParameters(activity, ""));
+        assertEquals("Unauthorized", e.getMessage());
+    }
+
+    @Test
     public void noServerGivesIOException() {
         stub.stop();
         assertThrows(IOException.class, () -> client.login(activity, "ana.rojas@club.example"));
