@@ -12,7 +12,9 @@ import org.androidannotations.api.BackgroundExecutor;
 import org.androidannotations.api.UiThreadExecutor;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import clubs.zerotwo.com.miclubapp.ClubConstants;
 import clubs.zerotwo.com.miclubapp.ClubServicesConstants;
@@ -21,6 +23,7 @@ import clubs.zerotwo.com.miclubapp.fragments.main.ClubAssociatedReservationsFrag
 import clubs.zerotwo.com.miclubapp.fragments.main.ClubBagsFragment_;
 import clubs.zerotwo.com.miclubapp.fragments.main.ClubCheckLaborFragment;
 import clubs.zerotwo.com.miclubapp.fragments.main.ClubContactsSectionFragment;
+import clubs.zerotwo.com.miclubapp.fragments.main.ClubEventsFragment;
 import clubs.zerotwo.com.miclubapp.net.ClubServiceClient;
 import clubs.zerotwo.com.miclubapp.net.ClubServiceClient_;
 import clubs.zerotwo.com.miclubapp.wrappers.ClubMember;
@@ -127,6 +130,7 @@ public class ClubMainNavigationActivity extends ClubesActivity {
                     new ContactsActions(ClubServicesConstants.SERVER_CONTACTS, "getsecciondirectorio"));
             fragment = ClubContactsSectionFragment.newInstance();
         }
+        if ("4".equals(module.id)) fragment = ClubEventsFragment.newInstance(new HashMap<>(Map.of("module", Integer.valueOf(module.id))));
         if (fragment != null) showFragment(fragment, module.name);
     }
 
