@@ -1,0 +1,141 @@
+package clubs.zerotwo.com.miclubapp.fragments.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.applandeo.materialcalendarview.EventDay;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import clubs.zerotwo.com.miclubapp.R;
+import clubs.zerotwo.com.miclubapp.activities.ClubMainNavigationActivity;
+import clubs.zerotwo.com.miclubapp.activities.events.ClubEventsDetailActivity_;
+import clubs.zerotwo.com.miclubapp.net.ClubServiceClient_;
+import clubs.zerotwo.com.miclubapp.stubs.ClubServerStub;
+
+@RunWith(RobolectricTestRunner.class)
+public class ClubEventsFragmentTest {
+
+    final ClubServerStub stub = new ClubServerStub();
+    Activity activity;
+    ClubEventsFragment fragment;
+
+    /** Starts the stand-in with the events config's filter type, logs in and opens Eventos from the launcher. */
+    void open(String filterType) throws Exception {
+        ObjectMapper mapper = new ObjectMapper();
+        ObjectNode data = (ObjectNode) mapper.readTree(ClubServerStub.dataFile());
+        ((ObjectNode) data.path("actions").path("getconfiguracioneventos")).put("TipoFiltro", filterType);
+        File file = File.createTempFile("club", ".json");
+        mapper.writeValue(file, data);
+        stub.start(0, file);
+        System.setProperty("club.service.url", stub.getUrl());
+        Activity login = Robolectric.buildActivity(Activity.class).setup().get();
+        ClubServiceClient_.getInstance_(login).login(login, "ana.rojas@club.example");
+        ClubServiceClient_.getInstance_(login).getSystemParameters(login, "");
+
+        activity = Robolectric.setupActivity(ClubMainNavigationActivity.class);
+        ListView modules = activity.findViewById(R.id.modulesList);
+        for (int i = 0; i < modules.getCount(); i++) {
+            if (modules.getItemAtPosition(i).toString().equals("Eventos")) modules.performItemClick(null, i, i);
+        }
+        await(() -> (fragment = (ClubEventsFragment) activity.getFragmentManager().findFragmentById(R.id.container)) != null
+                && fragment.mAdapter != null);
+    }
+
+    @After
+    public void tearDown() {
+        stub.stop();
+        System.clearProperty("club.service.url");
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    List<String> rows() {
+        ListView list = activity.findViewById(R.id.lvEvents);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; list != null && list.getAdapter() != null && i < list.getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            titles.add(((TextView) row.findViewById(android.R.id.text1)).getText().toString());
+        }
+        return titles;
+    }
+
+    void tap(int id) {
+        activity.findViewById(id).performClick();
+    }
+
+    @Test
+    public void sectionsTextAndDateFiltersAndDetail() throws Exception {
+        open("Buscador");
+        ViewGroup bar = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.fMainSectionScroll)).getChildAt(0);
+        assertEquals("Mis eventos", ((TextView) bar.getChildAt(0)).getText().toString());
+        assertEquals(4, rows().size());
+
+        bar.getChildAt(1).performClick();
+        await(() -> rows().size() == 2);
+        assertEquals("[Torneo de tenis, Clase de golf]", rows().toString());
+
+        ((TextView) activity.findViewById(R.id.filterText)).setText("GOLF");
+        tap(R.id.filterButton);
+        await(() -> rows().size() == 1);
+        assertEquals("Clase de golf", rows().get(0));
+        tap(R.id.deleteFilter);
+        await(() -> rows().size() == 2);
+        assertEquals(View.GONE, activity.findViewById(R.id.deleteFilter).getVisibility());
+
+        tap(R.id.tFilterDate);
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(2025, 2, 8);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> rows().size() == 1);
+        assertEquals("Torneo de tenis", rows().get(0));
+        assertEquals("2025-03-08", ((TextView) activity.findViewById(R.id.tFilterDate)).getText().toString());
+
+        ListView list = activity.findViewById(R.id.lvEvents);
+        list.performItemClick(null, 0, 0);
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        Activity screen = Robolectric.buildActivity(ClubEventsDetailActivity_.class, detail).setup().get();
+        assertEquals("Torneo de tenis", ((TextView) screen.findViewById(R.id.title1)).getText().toString());
+    }
+
+    @Test
+    public void calendarModeMarksEventDays() throws Exception {
+        open("Calendario");
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.frameCalendar).getVisibility());
+        List<String> days = new ArrayList<>();
+        for (EventDay day : fragment.eventsListInitial) {
+            days.add(new SimpleDateFormat("yyyy-MM-dd").format(day.getCalendar().getTime()));
+        }
+        assertTrue(days.containsAll(List.of("2025-03-08", "2025-03-15", "2025-03-22")));
+    }
+}
