@@ -22,7 +22,8 @@ import clubs.zerotwo.com.miclubapp.stubs.ClubServerStub;
 /**
  * Starts the app: starts the club service stand-in, points the app at it, launches the launcher
  * activity on Robolectric, logs in with the club.login value (default a member of the stand-in's
- * data file) and prints what the screen shows. Run with the README's start command; the plain
+ * data file), taps the views or rows showing the club.tap texts (comma-separated, in order) and
+ * prints what the screen shows. Run with the README's start command; the plain
  * test run leaves it out.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -43,12 +44,38 @@ public class AppStart {
                 activity.findViewById(R.id.loginButton).performClick();
                 ShadowLooper.idleMainLooper();
             }
+            for (String text : System.getProperty("club.tap", "").split(",")) {
+                if (!text.trim().isEmpty()) tap(activity.getWindow().getDecorView(), text.trim());
+                ShadowLooper.idleMainLooper();
+            }
             System.out.println("== " + activity.getTitle());
             print(activity.getWindow().getDecorView(), "");
             if (ShadowToast.getTextOfLatestToast() != null) System.out.println("(message) " + ShadowToast.getTextOfLatestToast());
         } finally {
             stub.stop();
         }
+    }
+
+    /** Taps the first shown view, or list row, that shows the text; false when there is none. */
+    static boolean tap(View view, String text) {
+        if (!view.isShown()) return false;
+        if (view instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) view;
+            for (int i = 0; i < list.getCount(); i++) {
+                if (text.equals(String.valueOf(list.getItemAtPosition(i)))) {
+                    list.performItemClick(null, i, i);
+                    return true;
+                }
+            }
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            view.performClick();
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (tap(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
     }
 
     /** Prints the texts of the visible views, one a line, indented by depth. */
@@ -59,7 +86,7 @@ public class AppStart {
         }
         if (view instanceof AdapterView) {
             AdapterView<?> list = (AdapterView<?>) view;
-            for (int i = 0; i < list.getCount(); i++) System.out.println(indent + "- " + list.getItemAtPosition(i));
+            for (int i = 0; i < list.getCount(); i++) print(list.getAdapter().getView(i, null, list), indent + "- ");
         } else if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) print(group.getChildAt(i), indent + "  ");

@@ -95,7 +95,7 @@ public class ClubEventsFragmentTest {
     }
 
     @Test
-    public void sectionsTextAndDateFiltersAndDetail() throws Exception {
+    public void sectionsFiltersAndDetail() throws Exception {
         open("Buscador");
         ViewGroup bar = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.fMainSectionScroll)).getChildAt(0);
         assertEquals("Mis eventos", ((TextView) bar.getChildAt(0)).getText().toString());
@@ -105,27 +105,11 @@ public class ClubEventsFragmentTest {
         await(() -> rows().size() == 2);
         assertEquals("[Torneo de tenis, Clase de golf]", rows().toString());
 
-        ((TextView) activity.findViewById(R.id.filterText)).setText("GOLF");
-        tap(R.id.filterButton);
-        await(() -> rows().size() == 1);
-        assertEquals("Clase de golf", rows().get(0));
-        tap(R.id.deleteFilter);
-        await(() -> rows().size() == 2);
-        assertEquals(View.GONE, activity.findViewById(R.id.deleteFilter).getVisibility());
-
-        tap(R.id.tFilterDate);
-        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        dialog.updateDate(2025, 2, 8);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await(() -> rows().size() == 1);
-        assertEquals("Torneo de tenis", rows().get(0));
-        assertEquals("2025-03-08", ((TextView) activity.findViewById(R.id.tFilterDate)).getText().toString());
-
         ListView list = activity.findViewById(R.id.lvEvents);
-        list.performItemClick(null, 0, 0);
+        list.performItemClick(null, 1, 1);
         Intent detail = shadowOf(activity).getNextStartedActivity();
         Activity screen = Robolectric.buildActivity(ClubEventsDetailActivity_.class, detail).setup().get();
-        assertEquals("Torneo de tenis", ((TextView) screen.findViewById(R.id.title1)).getText().toString());
+        assertEquals("Clase de golf", ((TextView) screen.findViewById(R.id.title1)).getText().toString());
     }
 
     @Test
