@@ -38,6 +38,7 @@ import java.util.concurrent.ConcurrentHashMap;
  *   action, the posted fields are added as a record of that action.
  * - When the data file's "wraps" maps a get action to a field name, its kept records go out as
  *   {"field": [records]}.
+ * - GETS.get(action), when set, first narrows a copy of the action's list (e.g. by a date range).
  * Module work adds its own post handler in a static block beside POSTS, one line each:
  * POSTS.put("setaction", (data, form) -> { change data; return "message"; }) (throw to refuse).
  * Settings: system properties club.stub.port (0 = any free port) and club.stub.data, or main args.
@@ -133,6 +134,30 @@ public class ClubServerStub {
                 .put("IDTalega", form.get("IDTalega")).put("FechaMovimiento", java.time.LocalDate.now().toString())
                 .put("Descripcion", bag.path("Nombre").asText() + (request ? " solicitada a " : " devuelta a ") + place);
         return request ? "Solicitud enviada" : "Solicitud cancelada";
+    }
+
+    /** Narrows a copy of a get action's stored list for the request, before the generic filter. */
+    public interface GetHandler {
+        void narrow(ArrayNode records, Map<String, String> params);
+    }
+
+    public static final Map<String, GetHandler> GETS = new HashMap<>();
+
+    static {
+        // billings: only those dated within FechaInicio..FechaFin (an empty bound is open); emptied categories go
+        GETS.put("getfactura", (records, params) -> {
+            String from = params.getOrDefault("FechaInicio", ""), to = params.getOrDefault("FechaFin", "");
+            for (JsonNode record : records) {
+                for (Iterator<JsonNode> categories = record.path("Categorias").elements(); categories.hasNext(); ) {
+                    JsonNode category = categories.next();
+                    for (Iterator<JsonNode> billings = category.path("Facturas").elements(); billings.hasNext(); ) {
+                        String date = billings.next().path("Fecha").asText();
+                        if (!from.isEmpty() && date.compareTo(from) < 0 || !to.isEmpty() && date.compareTo(to) > 0) billings.remove();
+                    }
+                    if (category.path("Facturas").isEmpty()) categories.remove();
+                }
+            }
+        });
     }
 
     /** Request fields every call carries: not stored by the generic post handler. */
@@ -253,6 +278,10 @@ public class ClubServerStub {
         JsonNode stored = data.path("actions").get(action);
         if (stored == null) return reply(false, "Accion desconocida: " + action, null);
         if (!stored.isArray()) return reply(true, "", stored);
+        if (GETS.containsKey(action)) {
+            stored = stored.deepCopy();
+            GETS.get(action).narrow((ArrayNode) stored, params);
+        }
         ArrayNode kept = mapper.createArrayNode();
         for (JsonNode record : stored) {
             boolean keep = true;

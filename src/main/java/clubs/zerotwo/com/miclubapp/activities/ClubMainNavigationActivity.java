@@ -21,6 +21,7 @@ import clubs.zerotwo.com.miclubapp.ClubServicesConstants;
 import clubs.zerotwo.com.miclubapp.R;
 import clubs.zerotwo.com.miclubapp.fragments.main.ClubAssociatedReservationsFragment_;
 import clubs.zerotwo.com.miclubapp.fragments.main.ClubBagsFragment_;
+import clubs.zerotwo.com.miclubapp.fragments.main.ClubBillingsFragment;
 import clubs.zerotwo.com.miclubapp.fragments.main.ClubCheckLaborFragment;
 import clubs.zerotwo.com.miclubapp.fragments.main.ClubContactsSectionFragment;
 import clubs.zerotwo.com.miclubapp.fragments.main.ClubEventsFragment;
@@ -131,6 +132,7 @@ public class ClubMainNavigationActivity extends ClubesActivity {
             fragment = ClubContactsSectionFragment.newInstance();
         }
         if ("4".equals(module.id)) fragment = ClubEventsFragment.newInstance(new HashMap<>(Map.of("module", Integer.valueOf(module.id))));
+        if ("17".equals(module.id)) fragment = ClubBillingsFragment.newInstance(new HashMap<>());
         if (fragment != null) showFragment(fragment, module.name);
     }
 

@@ -66,10 +66,10 @@ public class ClubListSectionsBillingAdapter extends ClubListSectionsAdapter {
             if (convertView == null) {
                 // A type that is neither header nor cell leaves convertView null, and the
                 // findViewById calls below then throw.
-                if (ClubListableType.HEADER.equals(type)) {
+                if (ClubListableType.HEADER.getIntValue() == type) {
                     convertView = inflater.inflate(mResourceHeader, parent, false);
                 }
-                if (ClubListableType.CELL.equals(type)) {
+                if (ClubListableType.CELL.getIntValue() == type) {
                     convertView = inflater.inflate(mResourceCell, parent, false);
                 }
 

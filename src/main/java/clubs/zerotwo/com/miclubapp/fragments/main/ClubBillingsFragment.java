@@ -103,7 +103,7 @@ public class ClubBillingsFragment extends ClubBaseFragment implements ClubListSe
         showProgressDialog(true);
 
         try {
-            responseBilling = service.getUserBillings(getActivity(),mMember.idMember,sStartDate,sEndDate);
+            responseBilling = service.getUserBillings(getActivity(),sStartDate,sEndDate,mMember.idMember);
             if (responseBilling == null) return;
             categories = responseBilling.categories;
             if (categories == null) return;
