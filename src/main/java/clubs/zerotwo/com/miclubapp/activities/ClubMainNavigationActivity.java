@@ -31,6 +31,8 @@ import clubs.zerotwo.com.miclubapp.wrappers.ClubMember;
 import clubs.zerotwo.com.miclubapp.wrappers.ClubModule;
 import clubs.zerotwo.com.miclubapp.wrappers.directory.ContactModuleContext;
 import clubs.zerotwo.com.miclubapp.wrappers.directory.ContactsActions;
+import clubs.zerotwo.com.miclubapp.wrappers.exchanges.ExChangesModuleContext;
+import clubs.zerotwo.com.miclubapp.wrappers.galleries.GalleryModuleContext;
 
 /**
  * The launcher: asks for the login value while no member is stored; with a member it loads the
@@ -133,11 +135,24 @@ public class ClubMainNavigationActivity extends ClubesActivity {
         }
         if ("4".equals(module.id)) fragment = ClubEventsFragment.newInstance(new HashMap<>(Map.of("module", Integer.valueOf(module.id))));
         if ("17".equals(module.id)) fragment = ClubBillingsFragment.newInstance(new HashMap<>());
+        // The gallery and exchanges contexts load their config and then fill the container.
+        if ("5".equals(module.id) || "150".equals(module.id)) {
+            GalleryModuleContext.getInstance().setGalleriesFragment(Integer.parseInt(module.id), module.name, null, this, getFragmentManager(), false);
+            showFragment(null, module.name);
+        }
+        if ("31".equals(module.id)) {
+            ExChangesModuleContext.getInstance().setExchangesFragment(null, this, getFragmentManager());
+            showFragment(null, module.name);
+        }
         if (fragment != null) showFragment(fragment, module.name);
     }
 
+    /**
+     * Shows the container with the given fragment; a null fragment leaves the container to the
+     * module context that fills it.
+     */
     void showFragment(Fragment fragment, String title) {
-        getFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
+        if (fragment != null) getFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
         modulesList.setVisibility(View.GONE);
         container.setVisibility(View.VISIBLE);
         setupClubInfo(true, title);

@@ -61,7 +61,7 @@ public class ClubMainNavigationActivityTest {
         assertEquals("1001", context.getMemberInfo(null).idMember);
         assertEquals(View.GONE, activity.loginPanel.getVisibility());
         ListAdapter modules = activity.modulesList.getAdapter();
-        assertEquals(11, modules.getCount());
+        assertEquals(12, modules.getCount());
         assertEquals("Directorio", modules.getItem(0).toString());
         assertEquals("Check-in laboral", modules.getItem(5).toString());
     }

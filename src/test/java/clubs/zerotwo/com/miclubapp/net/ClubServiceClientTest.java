@@ -57,7 +57,7 @@ public class ClubServiceClientTest {
 
         client.getSystemParameters(activity, "");
         assertEquals(5, context.getAppModules(ClubConstants.DRAWER_MODULES).size());
-        assertEquals(6, context.getAppModules(ClubConstants.CENTER_MODULES).size());
+        assertEquals(7, context.getAppModules(ClubConstants.CENTER_MODULES).size());
         assertTrue(notified.get());
     }
 

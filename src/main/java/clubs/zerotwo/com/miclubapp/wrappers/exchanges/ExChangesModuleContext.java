@@ -16,6 +16,7 @@ import java.io.IOException;
 import java.util.HashMap;
 
 import org.androidannotations.api.BackgroundExecutor;
+import org.androidannotations.api.UiThreadExecutor;
 
 /**
  * Process-wide holder for the exchanges module: the service action names and the last
@@ -95,9 +96,13 @@ public class ExChangesModuleContext {
                         // it even though the setter skips null fields.
                         exchangesConfig = serviceClient.getExchangesConfig(exchangesActions.actionGetConfig);
                         setExchangesConfig(exchangesConfig);
-                        // This transaction is committed from the background task, not posted to
-                        // the UI thread.
-                        fragmentManager.beginTransaction().replace(R.id.container, ClubExchangesFragment_.newInstance(finalNotiInfo)).commit();
+                        // The transaction is posted to the UI thread.
+                        UiThreadExecutor.runTask("", new Runnable() {
+                            @Override
+                            public void run() {
+                                fragmentManager.beginTransaction().replace(R.id.container, ClubExchangesFragment_.newInstance(finalNotiInfo)).commit();
+                            }
+                        }, 0);
 
                     } catch (IOException | ClubServiceClient.TimeOutException | ClubServiceClient.ServerDataException e) {
                         e.printStackTrace();
@@ -106,7 +111,12 @@ public class ExChangesModuleContext {
                     // On a failed or empty load the fragment is still shown; after a successful
                     // load this does not run, so it is not shown twice.
                     if (exchangesConfig == null) {
-                        fragmentManager.beginTransaction().replace(R.id.container, ClubExchangesFragment_.newInstance(finalNotiInfo)).commit();
+                        UiThreadExecutor.runTask("", new Runnable() {
+                            @Override
+                            public void run() {
+                                fragmentManager.beginTransaction().replace(R.id.container, ClubExchangesFragment_.newInstance(finalNotiInfo)).commit();
+                            }
+                        }, 0);
                     }
 
                 }

@@ -132,10 +132,15 @@ public class GalleryModuleContext {
                         e.printStackTrace();
                     }
 
-                    // If loading failed or returned nothing, the default gallery list is shown
-                    // from this background thread.
+                    // If loading failed or returned nothing, the default gallery list is shown,
+                    // posted to the UI thread.
                     if (galleryConfig == null) {
-                        fragmentManager.beginTransaction().replace(R.id.container, ClubGalleriesFragment_.newInstance(finalNotiInfo)).commit();
+                        UiThreadExecutor.runTask("", new Runnable() {
+                            @Override
+                            public void run() {
+                                fragmentManager.beginTransaction().replace(R.id.container, ClubGalleriesFragment_.newInstance(finalNotiInfo)).commit();
+                            }
+                        }, 0);
                     }
                 }
             });
