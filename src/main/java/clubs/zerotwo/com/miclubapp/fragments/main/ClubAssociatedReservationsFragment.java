@@ -59,7 +59,7 @@ public class ClubAssociatedReservationsFragment extends ClubBaseFragment
 
     public void showClubs() {
         clubsList.setAdapter(new RecyclerFilterAdapter<ClubAssociatedReservation, ClubAssociatedReservationSectionHolder>(clubs,
-                R.layout.item_associated_club_cell, ClubAssociatedReservationSectionHolder.class) {
+                R.layout.item_club_section_cell, ClubAssociatedReservationSectionHolder.class) {
             @Override
             protected void populateViewHolder(ClubAssociatedReservationSectionHolder holder, ClubAssociatedReservation club, int position) {
                 holder.setData(colorClub, club, ClubAssociatedReservationsFragment.this);
