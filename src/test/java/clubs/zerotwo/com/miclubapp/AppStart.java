@@ -1,6 +1,11 @@
 package clubs.zerotwo.com.miclubapp;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -11,10 +16,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
+import static org.robolectric.Shadows.shadowOf;
+
 
 import clubs.zerotwo.com.miclubapp.activities.ClubMainNavigationActivity;
 import clubs.zerotwo.com.miclubapp.stubs.ClubServerStub;
@@ -22,21 +30,23 @@ import clubs.zerotwo.com.miclubapp.stubs.ClubServerStub;
 /**
  * Starts the app: starts the club service stand-in, points the app at it, launches the launcher
  * activity on Robolectric, logs in with the club.login value (default a member of the stand-in's
- * data file), taps the views or rows showing the club.tap texts (comma-separated, in order) and
- * prints what the screen shows. Run with the README's start command; the plain
+ * data file), taps the views or rows showing the club.tap texts (comma-separated, in order; a
+ * shown dialog first) and prints what the screen and a shown dialog show. A screen started for a
+ * result runs and hands its result back; the device stands at club.location ("lat,lon"). Run with the README's start command; the plain
  * test run leaves it out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
 
     @Test
-    public void start() throws IOException {
+    public void start() throws Exception {
         ClubServerStub stub = new ClubServerStub();
         stub.start(0, ClubServerStub.dataFile());
         System.setProperty("club.service.url", stub.getUrl());
         BackgroundExecutor.setExecutor(Runnable::run);
         try {
             Activity activity = Robolectric.setupActivity(ClubMainNavigationActivity.class);
+            placeDevice(activity);
             ShadowLooper.idleMainLooper();
             TextView login = activity.findViewById(R.id.loginValue);
             if (login.isShown()) {
@@ -45,20 +55,55 @@ public class AppStart {
                 ShadowLooper.idleMainLooper();
             }
             for (String text : System.getProperty("club.tap", "").split(",")) {
-                if (!text.trim().isEmpty()) tap(activity.getWindow().getDecorView(), text.trim());
+                if (!text.trim().isEmpty() && !tap(shownDialog(), text.trim())) tap(activity.getWindow().getDecorView(), text.trim());
                 ShadowLooper.idleMainLooper();
+                runStartedForResult(activity);
             }
             System.out.println("== " + activity.getTitle());
             print(activity.getWindow().getDecorView(), "");
+            if (shownDialog() != null) {
+                System.out.println("== (dialog)");
+                print(shownDialog(), "");
+            }
             if (ShadowToast.getTextOfLatestToast() != null) System.out.println("(message) " + ShadowToast.getTextOfLatestToast());
         } finally {
             stub.stop();
         }
     }
 
-    /** Taps the first shown view, or list row, that shows the text; false when there is none. */
+    /** Grants the location permission and puts the device at club.location. */
+    static void placeDevice(Activity activity) {
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        String[] at = System.getProperty("club.location", "4.6097,-74.0817").split(",");
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(Double.parseDouble(at[0].trim()));
+        location.setLongitude(Double.parseDouble(at[1].trim()));
+        shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
+    }
+
+    /** The shown dialog's view, or null. */
+    static View shownDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
+    }
+
+    /** Runs the screen the activity started for a result; when it finishes, its result goes back. */
+    static void runStartedForResult(Activity activity) throws ClassNotFoundException {
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        if (started == null) return;
+        Activity screen = Robolectric.buildActivity(Class.forName(started.intent.getComponent().getClassName())
+                .asSubclass(Activity.class), started.intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        if (screen.isFinishing()) {
+            shadowOf(activity).receiveResult(started.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    /** Taps the first shown view, or list row, that shows the text (or is named so); false when there is none. */
     static boolean tap(View view, String text) {
-        if (!view.isShown()) return false;
+        if (view == null || !view.isShown()) return false;
         if (view instanceof AdapterView) {
             AdapterView<?> list = (AdapterView<?>) view;
             for (int i = 0; i < list.getCount(); i++) {
@@ -68,7 +113,8 @@ public class AppStart {
                 }
             }
         }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())
+                || text.contentEquals(String.valueOf(view.getContentDescription()))) {
             view.performClick();
             return true;
         }
@@ -83,6 +129,9 @@ public class AppStart {
         if (view.getVisibility() != View.VISIBLE) return;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             System.out.println(indent + ((TextView) view).getText());
+        }
+        if (view.getContentDescription() != null) {
+            System.out.println(indent + "[" + view.getContentDescription() + "]" + (view.isClickable() ? "" : " (inactive)"));
         }
         if (view instanceof AdapterView) {
             AdapterView<?> list = (AdapterView<?>) view;

@@ -158,6 +158,8 @@ public class ClubCheckLaborFragment extends ClubBaseFragment {
         LayoutInflater inflater = getActivity().getLayoutInflater();
         LinearLayout cell = (LinearLayout) inflater.inflate(R.layout.item_check_labor_cell, null);
         setColor(cell);
+        // The icon-only button is named after its confirmation text.
+        cell.setContentDescription(confMsg);
         LinearLayout parentColor = (LinearLayout) cell.findViewById(R.id.parentColor);
         //Img & Progress
         ImageView image = (ImageView) cell.findViewById(R.id.image);
