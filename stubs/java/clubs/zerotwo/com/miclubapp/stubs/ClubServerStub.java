@@ -96,6 +96,71 @@ public class ClubServerStub {
         POSTS.put("setcancelarsolicitudtalega", (data, form) -> bagRequest(data, form, false));
     }
 
+    static {
+        // Caddie requests: a request on a free element becomes the member's newest request, waiting
+        // for a caddie; cancelling drops a request and paying confirms it. The member's state is the
+        // state of the member's newest request.
+        POSTS.put("setsolicitarcaddierappi", (data, form) -> {
+            JsonNode element = null;
+            for (JsonNode record : records(data, "getdisponibilidadelementoserviciocaddie")) {
+                if (same(record, form, "IDServicio", "Fecha", "Hora", "IDElemento")) element = record;
+            }
+            if (element == null) throw new IllegalStateException("El elemento no esta disponible");
+            String club = "", service = "";
+            for (JsonNode record : records(data, "getclubescaddies")) {
+                if (record.path("IDClubSeleccionado").asText().equals(form.get("IDClubSeleccion"))) club = record.path("Nombre").asText();
+            }
+            for (JsonNode record : records(data, "getservicioscaddies")) {
+                if (same(record, form, "IDServicio")) service = record.path("Nombre").asText();
+            }
+            records(data, "getmisreservascaddiessocio").insertObject(0).put("IDReserva", UUID.randomUUID().toString())
+                    .put("IDSocio", form.get("IDSocio")).put("Estado", "EsperandoCaddie").put("EstadoTexto", "Esperando caddie")
+                    .put("NombreClub", club).put("NombreServicio", service).put("NombreElemento", element.path("NombreElemento").asText())
+                    .put("Fecha", form.get("Fecha")).put("Hora", form.get("Hora")).put("IDElemento", form.get("IDElemento"))
+                    .put("TipoCaddie", form.get("TipoCaddie")).put("OpcionesCaddies", form.get("OpcionesCaddies"))
+                    .put("IDCategoria", form.get("IDCategoria"));
+            caddieState(data, form);
+            return "Solicitud enviada";
+        });
+        POSTS.put("seteliminarcaddiereserva", (data, form) -> {
+            boolean found = false;
+            for (Iterator<JsonNode> requests = records(data, "getmisreservascaddiessocio").elements(); requests.hasNext(); ) {
+                if (same(requests.next(), form, "IDReserva", "IDSocio")) {
+                    requests.remove();
+                    found = true;
+                }
+            }
+            if (!found) throw new IllegalStateException("La solicitud no existe");
+            caddieState(data, form);
+            return "Solicitud cancelada";
+        });
+        POSTS.put("settipopagocaddiereserva", (data, form) -> {
+            for (JsonNode request : records(data, "getmisreservascaddiessocio")) {
+                if (same(request, form, "IDReserva", "IDSocio")) {
+                    ((ObjectNode) request).put("Estado", "Confirmada").put("EstadoTexto", "Confirmada");
+                    caddieState(data, form);
+                    return "Pago registrado";
+                }
+            }
+            throw new IllegalStateException("La solicitud no existe");
+        });
+    }
+
+    /** Sets the posting member's caddie state to the state of the member's newest request. */
+    static void caddieState(ObjectNode data, Map<String, String> form) {
+        ArrayNode states = records(data, "getestadosolicitudcaddierappi");
+        for (Iterator<JsonNode> it = states.elements(); it.hasNext(); ) {
+            if (same(it.next(), form, "IDSocio")) it.remove();
+        }
+        for (JsonNode request : records(data, "getmisreservascaddiessocio")) {
+            if (same(request, form, "IDSocio")) {
+                states.addObject().put("IDSocio", form.get("IDSocio")).put("Estado", request.path("Estado").asText())
+                        .put("EstadoTexto", request.path("EstadoTexto").asText());
+                return;
+            }
+        }
+    }
+
     /** Whether the record's fields equal the form's values under the given names. */
     static boolean same(JsonNode record, Map<String, String> form, String... names) {
         for (String name : names) if (!record.path(name).asText().equals(form.get(name))) return false;

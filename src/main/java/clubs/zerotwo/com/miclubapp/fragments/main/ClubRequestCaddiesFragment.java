@@ -404,10 +404,10 @@ public class ClubRequestCaddiesFragment extends ClubBaseFragment {
         if(hourElements == null)
             return;
 
-        // The element is taken from the flat hourElements list at hourSelectedPos, and its hour
-        // becomes hourSelected, the key that showElements uses to look up the grouped list in
+        // The first element of the hour key at hourSelectedPos is taken, and its hour becomes
+        // hourSelected, the key that showElements uses to look up the grouped list in
         // filterHours.
-        hourElementSelected = hourElements.get(hourSelectedPos);
+        hourElementSelected = new ArrayList<>(filterHours.values()).get(hourSelectedPos).get(0);
         hourSelected = hourElementSelected.hour;
         selectHour.setText(hourSelected);
         restoreUI();
@@ -469,6 +469,7 @@ public class ClubRequestCaddiesFragment extends ClubBaseFragment {
                         viewHolder.setData(colorClub, item, new CaddieHourElementHolder.OnItemListener() {
                             @Override
                             public void onElementSelected(CaddiesRequestHourElement element) {
+                                hourElementSelected = element;
                                 setupCaddie();
                             }
                         });

@@ -6,7 +6,7 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class CaddiesRequestClubes {
 
-    @JsonProperty("IDClub")
+    @JsonProperty("IDClubSeleccionado")
     public String id;
 
     @JsonProperty("Nombre")

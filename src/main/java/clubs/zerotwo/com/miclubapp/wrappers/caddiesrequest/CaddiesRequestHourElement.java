@@ -14,4 +14,7 @@ public class CaddiesRequestHourElement {
 
     @JsonProperty("IDElemento")
     public String idElement;
+
+    @JsonProperty("NombreElemento")
+    public String name;
 }

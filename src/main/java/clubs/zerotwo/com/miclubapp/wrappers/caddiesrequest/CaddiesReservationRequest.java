@@ -9,6 +9,9 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class CaddiesReservationRequest {
 
+    @JsonProperty("IDReserva")
+    public String id;
+
     /**
      * State key: "Confirmada", "EsperandoCaddie" or "PendientePago"; stateText is its display text.
      */

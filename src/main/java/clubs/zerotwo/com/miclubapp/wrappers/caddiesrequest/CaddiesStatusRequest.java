@@ -11,4 +11,7 @@ public class CaddiesStatusRequest {
      */
     @JsonProperty("Estado")
     public String state;
+
+    @JsonProperty("EstadoTexto")
+    public String stateText;
 }

@@ -1,0 +1,437 @@
+package clubs.zerotwo.com.miclubapp.fragments.main;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import clubs.zerotwo.com.miclubapp.R;
+import clubs.zerotwo.com.miclubapp.net.ClubServiceClient_;
+import clubs.zerotwo.com.miclubapp.wrappers.caddiesrequest.CaddiesStatusRequest;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.androidannotations.api.BackgroundExecutor;
+import org.androidannotations.api.UiThreadExecutor;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Subclass that binds the views, attaches the click methods, injects the service client, runs the
+ * service calls in the background and the view updates on the UI thread; instantiate this class.
+ */
+public final class ClubRequestCaddiesFragment_ extends ClubRequestCaddiesFragment
+    implements BeanHolder, HasViews, OnViewChangedListener
+{
+
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+    private View contentView_;
+    private final Map<Class<?>, Object> beans_ = new HashMap<>();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        init_(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        if (contentView_ == null) {
+            return null;
+        }
+        return (T) contentView_.findViewById(id);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        contentView_ = super.onCreateView(inflater, container, savedInstanceState);
+        if (contentView_ == null) {
+            contentView_ = inflater.inflate(R.layout.fragment_club_request_caddies, container, false);
+        }
+        return contentView_;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        contentView_ = null;
+        parentLayout = null;
+        mServiceProgressView = null;
+        myReservationsButton = null;
+        textshopppingCar = null;
+        shoppingCardParent = null;
+        labelSelectClub = null;
+        selectClub = null;
+        labelSelectService = null;
+        selectService = null;
+        labelSelectDate = null;
+        selectDate = null;
+        labelSelectHour = null;
+        selectHour = null;
+        textElementlist = null;
+        elementsList = null;
+    }
+
+    private void init_(Bundle savedInstanceState) {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        // The service must exist before super.onCreate, which starts the first service calls.
+        service = ClubServiceClient_.getInstance_(getActivity(), this);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) beans_.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        beans_.put(key, value);
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasViews) {
+        parentLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.parentLayout));
+        mServiceProgressView = hasViews.internalFindViewById(R.id.mServiceProgressView);
+        myReservationsButton = ((Button) hasViews.internalFindViewById(R.id.myReservationsButton));
+        textshopppingCar = ((TextView) hasViews.internalFindViewById(R.id.textshopppingCar));
+        shoppingCardParent = ((ViewGroup) hasViews.internalFindViewById(R.id.shoppingCardParent));
+        labelSelectClub = ((TextView) hasViews.internalFindViewById(R.id.labelSelectClub));
+        selectClub = ((Button) hasViews.internalFindViewById(R.id.selectClub));
+        labelSelectService = ((TextView) hasViews.internalFindViewById(R.id.labelSelectService));
+        selectService = ((Button) hasViews.internalFindViewById(R.id.selectService));
+        labelSelectDate = ((TextView) hasViews.internalFindViewById(R.id.labelSelectDate));
+        selectDate = ((Button) hasViews.internalFindViewById(R.id.selectDate));
+        labelSelectHour = ((TextView) hasViews.internalFindViewById(R.id.labelSelectHour));
+        selectHour = ((Button) hasViews.internalFindViewById(R.id.selectHour));
+        textElementlist = ((TextView) hasViews.internalFindViewById(R.id.textElementlist));
+        elementsList = ((RecyclerView) hasViews.internalFindViewById(R.id.elementsList));
+        if (selectClub!= null) {
+            selectClub.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    ClubRequestCaddiesFragment_.this.selectClub();
+                }
+
+            }
+            );
+        }
+        if (selectService!= null) {
+            selectService.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    ClubRequestCaddiesFragment_.this.selectService();
+                }
+
+            }
+            );
+        }
+        if (selectDate!= null) {
+            selectDate.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    ClubRequestCaddiesFragment_.this.selectDate();
+                }
+
+            }
+            );
+        }
+        if (selectHour!= null) {
+            selectHour.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    ClubRequestCaddiesFragment_.this.selectHour();
+                }
+
+            }
+            );
+        }
+        if (myReservationsButton!= null) {
+            myReservationsButton.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    ClubRequestCaddiesFragment_.this.myReservationsButton();
+                }
+
+            }
+            );
+        }
+        if (shoppingCardParent!= null) {
+            shoppingCardParent.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    ClubRequestCaddiesFragment_.this.shoppingCardParent();
+                }
+
+            }
+            );
+        }
+        init();
+    }
+
+    @Override
+    public void showProgressDialog(final boolean show) {
+        UiThreadExecutor.runTask("", new Runnable() {
+
+
+            @Override
+            public void run() {
+                ClubRequestCaddiesFragment_.super.showProgressDialog(show);
+            }
+        }
+        , 0);
+    }
+
+    @Override
+    protected void showDialogResponse(final String message) {
+        UiThreadExecutor.runTask("", new Runnable() {
+
+
+            @Override
+            public void run() {
+                ClubRequestCaddiesFragment_.super.showDialogResponse(message);
+            }
+        }
+        , 0);
+    }
+
+    @Override
+    protected void showToastMesagge(final String message) {
+        UiThreadExecutor.runTask("", new Runnable() {
+
+
+            @Override
+            public void run() {
+                ClubRequestCaddiesFragment_.super.showToastMesagge(message);
+            }
+        }
+        , 0);
+    }
+
+    @Override
+    public void showClubes() {
+        UiThreadExecutor.runTask("", new Runnable() {
+
+
+            @Override
+            public void run() {
+                ClubRequestCaddiesFragment_.super.showClubes();
+            }
+        }
+        , 0);
+    }
+
+    @Override
+    public void showServices() {
+        UiThreadExecutor.runTask("", new Runnable() {
+
+
+            @Override
+            public void run() {
+                ClubRequestCaddiesFragment_.super.showServices();
+            }
+        }
+        , 0);
+    }
+
+    @Override
+    public void showDates() {
+        UiThreadExecutor.runTask("", new Runnable() {
+
+
+            @Override
+            public void run() {
+                ClubRequestCaddiesFragment_.super.showDates();
+            }
+        }
+        , 0);
+    }
+
+    @Override
+    public void showHours() {
+        UiThreadExecutor.runTask("", new Runnable() {
+
+
+            @Override
+            public void run() {
+                ClubRequestCaddiesFragment_.super.showHours();
+            }
+        }
+        , 0);
+    }
+
+    @Override
+    public void setConfig() {
+        UiThreadExecutor.runTask("", new Runnable() {
+
+
+            @Override
+            public void run() {
+                ClubRequestCaddiesFragment_.super.setConfig();
+            }
+        }
+        , 0);
+    }
+
+    @Override
+    public void showHeaderPendings(final CaddiesStatusRequest data, final boolean status, final String message) {
+        UiThreadExecutor.runTask("", new Runnable() {
+
+
+            @Override
+            public void run() {
+                ClubRequestCaddiesFragment_.super.showHeaderPendings(data, status, message);
+            }
+        }
+        , 0);
+    }
+
+    @Override
+    public void preSelectClub() {
+        UiThreadExecutor.runTask("", new Runnable() {
+
+
+            @Override
+            public void run() {
+                ClubRequestCaddiesFragment_.super.preSelectClub();
+            }
+        }
+        , 0);
+    }
+
+    // The service calls share one serial, so they run one at a time in the order they were asked
+    // for: the config is loaded before the stored club is preselected.
+    @Override
+    public void getConfig() {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("getConfig", 0, "caddies") {
+
+
+            @Override
+            public void execute() {
+                try {
+                    ClubRequestCaddiesFragment_.super.getConfig();
+                } catch (Throwable e) {
+                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void getClubes(final boolean choice) {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("getClubes", 0, "caddies") {
+
+
+            @Override
+            public void execute() {
+                try {
+                    ClubRequestCaddiesFragment_.super.getClubes(choice);
+                } catch (Throwable e) {
+                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void getServices() {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("getServices", 0, "caddies") {
+
+
+            @Override
+            public void execute() {
+                try {
+                    ClubRequestCaddiesFragment_.super.getServices();
+                } catch (Throwable e) {
+                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void getDates() {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("getDates", 0, "caddies") {
+
+
+            @Override
+            public void execute() {
+                try {
+                    ClubRequestCaddiesFragment_.super.getDates();
+                } catch (Throwable e) {
+                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void getElementsHours() {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("getElementsHours", 0, "caddies") {
+
+
+            @Override
+            public void execute() {
+                try {
+                    ClubRequestCaddiesFragment_.super.getElementsHours();
+                } catch (Throwable e) {
+                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void getStateFragmentCaddieRequest() {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("getStateFragmentCaddieRequest", 0, "caddies") {
+
+
+            @Override
+            public void execute() {
+                try {
+                    ClubRequestCaddiesFragment_.super.getStateFragmentCaddieRequest();
+                } catch (Throwable e) {
+                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void setRequestCaddie() {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("setRequestCaddie", 0, "caddies") {
+
+
+            @Override
+            public void execute() {
+                try {
+                    ClubRequestCaddiesFragment_.super.setRequestCaddie();
+                } catch (Throwable e) {
+                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+                }
+            }
+        });
+    }
+
+}
