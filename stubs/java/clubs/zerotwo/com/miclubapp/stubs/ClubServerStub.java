@@ -244,6 +244,85 @@ public class ClubServerStub {
         });
     }
 
+    static {
+        // Vaccination: each post changes the member's record (getinformacionvacunacionv2, by
+        // IDSocio); the posted form (Campos, a JSON list of IDCampo and Valor) is kept as its values'
+        // text. A registered dose must be the record's next one; the configuration's dose after it
+        // becomes the next.
+        POSTS.put("setvacunacionv2", (data, form) -> {
+            ObjectNode info = vaccineInfo(data, form);
+            if (!info.path("IDDosisSiguiente").asText().equals(form.get("IDDosis"))) {
+                throw new IllegalStateException("No es la dosis siguiente");
+            }
+            JsonNode doses = records(data, "getconfiguracionvacunacionv2").path(0).path("Dosis");
+            String name = "", next = "";
+            for (int i = 0; i < doses.size(); i++) {
+                if (same(doses.get(i), form, "IDDosis")) {
+                    name = doses.get(i).path("Nombre").asText();
+                    next = doses.path(i + 1).path("IDDosis").asText();
+                }
+            }
+            info.withArray("Dosis").addObject().put("IDDosis", form.get("IDDosis")).put("Nombre", name)
+                    .put("Marca", vaccineBrand(data, form)).put("Detalle", formValues(form));
+            info.put("IDDosisSiguiente", next);
+            return "Dosis registrada";
+        });
+        POSTS.put("editavacunacionv2", (data, form) -> {
+            for (JsonNode dose : vaccineInfo(data, form).path("Dosis")) {
+                if (same(dose, form, "IDDosis")) {
+                    ((ObjectNode) dose).put("Marca", vaccineBrand(data, form)).put("Detalle", formValues(form));
+                    return "Dosis actualizada";
+                }
+            }
+            throw new IllegalStateException("La dosis no existe");
+        });
+        POSTS.put("setcitavacunacionv2", (data, form) -> {
+            vaccineInfo(data, form).put("CitaVacunacion", formValues(form));
+            return "Cita registrada";
+        });
+        POSTS.put("setcarnegobierno", (data, form) -> {
+            vaccineInfo(data, form).put("CertificadoDigital", formValues(form));
+            return "Certificado registrado";
+        });
+        POSTS.put("setvacunadov2", (data, form) -> {
+            vaccineInfo(data, form).put("Vacunado", "S");
+            return "Registro guardado";
+        });
+        POSTS.put("eliminartodasdosisvacunacionv2", (data, form) -> {
+            ObjectNode info = vaccineInfo(data, form);
+            info.putArray("Dosis");
+            info.put("IDDosisSiguiente", records(data, "getconfiguracionvacunacionv2").path(0).path("Dosis").path(0).path("IDDosis").asText());
+            return "Dosis eliminadas";
+        });
+    }
+
+    static ObjectNode vaccineInfo(ObjectNode data, Map<String, String> form) {
+        for (JsonNode info : records(data, "getinformacionvacunacionv2")) {
+            if (same(info, form, "IDSocio")) return (ObjectNode) info;
+        }
+        throw new IllegalArgumentException("Socio sin registro de vacunacion");
+    }
+
+    static String vaccineBrand(ObjectNode data, Map<String, String> form) {
+        for (JsonNode brand : records(data, "getvacunasv2")) if (same(brand, form, "IDMarca")) return brand.path("Nombre").asText();
+        return "";
+    }
+
+    /** The posted form's non-empty values, joined with ", ". */
+    static String formValues(Map<String, String> form) {
+        StringBuilder text = new StringBuilder();
+        try {
+            for (JsonNode field : new ObjectMapper().readTree(form.getOrDefault("Campos", "[]"))) {
+                if (field.path("Valor").asText().isEmpty()) continue;
+                if (text.length() > 0) text.append(", ");
+                text.append(field.path("Valor").asText());
+            }
+        } catch (IOException e) {
+            throw new IllegalArgumentException("Campos mal formados");
+        }
+        return text.toString();
+    }
+
     private final ObjectMapper mapper = new ObjectMapper();
     private final Set<String> tokens = ConcurrentHashMap.newKeySet();
     private ObjectNode data;

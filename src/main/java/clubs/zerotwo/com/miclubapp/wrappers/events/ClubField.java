@@ -14,6 +14,9 @@ public class ClubField {
     @JsonProperty("IDCampo")
     public String id;
 
+    @JsonProperty("EtiquetaCampo")
+    public String label;
+
     @JsonIgnore
     public String valueSelected;
 

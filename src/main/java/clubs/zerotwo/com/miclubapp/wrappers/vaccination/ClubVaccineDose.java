@@ -8,4 +8,7 @@ public class ClubVaccineDose {
 
     @JsonProperty("IDDosis")
     public String id;
+
+    @JsonProperty("Nombre")
+    public String name;
 }
