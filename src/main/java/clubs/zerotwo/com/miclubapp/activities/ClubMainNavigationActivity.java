@@ -25,6 +25,7 @@ import clubs.zerotwo.com.miclubapp.fragments.main.ClubBillingsFragment;
 import clubs.zerotwo.com.miclubapp.fragments.main.ClubCheckLaborFragment;
 import clubs.zerotwo.com.miclubapp.fragments.main.ClubContactsSectionFragment;
 import clubs.zerotwo.com.miclubapp.fragments.main.ClubEventsFragment;
+import clubs.zerotwo.com.miclubapp.fragments.main.ClubVaccineFragment_;
 import clubs.zerotwo.com.miclubapp.net.ClubServiceClient;
 import clubs.zerotwo.com.miclubapp.net.ClubServiceClient_;
 import clubs.zerotwo.com.miclubapp.wrappers.ClubMember;
@@ -127,6 +128,7 @@ public class ClubMainNavigationActivity extends ClubesActivity {
         Fragment fragment = null;
         if ("140".equals(module.id)) fragment = new ClubBagsFragment_();
         if ("180".equals(module.id)) fragment = new ClubAssociatedReservationsFragment_();
+        if ("170".equals(module.id)) fragment = new ClubVaccineFragment_();
         if ("120".equals(module.id)) fragment = ClubCheckLaborFragment.newInstance();
         if ("3".equals(module.id)) {
             ContactModuleContext.getInstance().setModule(module.name,
