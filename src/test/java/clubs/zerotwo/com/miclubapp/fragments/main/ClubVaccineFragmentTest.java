@@ -63,7 +63,7 @@ public class ClubVaccineFragmentTest extends LauncherModuleTest {
         open("Vacunacion");
         View record = record();
         assertEquals("Ana Rojas", text(record, R.id.title1));
-        assertEquals("Primera dosis: Pfizer, 2024-03-01, Clinica Norte|", doses(record));
+        assertEquals("Primera dosis (Pfizer) 2024-03-01, Clinica Norte|", doses(record));
         assertEquals("Registrar Segunda dosis", text(record, R.id.registerVaccine));
 
         record.findViewById(R.id.registerVaccine).performClick();
@@ -72,7 +72,7 @@ public class ClubVaccineFragmentTest extends LauncherModuleTest {
         answer("Clinica Sur");
         waitFor(() -> "Dosis registrada".equals(ShadowToast.getTextOfLatestToast()));
         waitFor(() -> doses(record()).contains("Segunda"));
-        assertEquals("Primera dosis: Pfizer, 2024-03-01, Clinica Norte|Segunda dosis: Moderna, 2024-06-01, Clinica Sur|",
+        assertEquals("Primera dosis (Pfizer) 2024-03-01, Clinica Norte|Segunda dosis (Moderna) 2024-06-01, Clinica Sur|",
                 doses(record()));
         assertEquals("Registrar Refuerzo", text(record(), R.id.registerVaccine));
 
