@@ -223,6 +223,15 @@ public class ClubServerStub {
                 }
             }
         });
+        // events: FechaInicio keeps that day's; the events call sends its text search as FechaFin,
+        // which keeps those whose title holds it (any case)
+        GETS.put("geteventos", (records, params) -> {
+            String day = params.getOrDefault("FechaInicio", ""), text = params.getOrDefault("FechaFin", "").toLowerCase();
+            for (Iterator<JsonNode> events = records.elements(); events.hasNext(); ) {
+                JsonNode event = events.next();
+                if (!event.path("Fecha").asText().startsWith(day) || !event.path("Titulo").asText().toLowerCase().contains(text)) events.remove();
+            }
+        });
     }
 
     /** Request fields every call carries: not stored by the generic post handler. */

@@ -34,6 +34,7 @@ import java.util.function.BooleanSupplier;
 import clubs.zerotwo.com.miclubapp.R;
 import clubs.zerotwo.com.miclubapp.activities.ClubMainNavigationActivity;
 import clubs.zerotwo.com.miclubapp.activities.events.ClubEventsDetailActivity_;
+import clubs.zerotwo.com.miclubapp.activities.events.ClubEventsMemberActivity_;
 import clubs.zerotwo.com.miclubapp.net.ClubServiceClient_;
 import clubs.zerotwo.com.miclubapp.stubs.ClubServerStub;
 
@@ -95,7 +96,7 @@ public class ClubEventsFragmentTest {
     }
 
     @Test
-    public void sectionsFiltersAndDetail() throws Exception {
+    public void sectionsTextAndDateFiltersAndDetail() throws Exception {
         open("Buscador");
         ViewGroup bar = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.fMainSectionScroll)).getChildAt(0);
         assertEquals("Mis eventos", ((TextView) bar.getChildAt(0)).getText().toString());
@@ -105,11 +106,33 @@ public class ClubEventsFragmentTest {
         await(() -> rows().size() == 2);
         assertEquals("[Torneo de tenis, Clase de golf]", rows().toString());
 
+        ((TextView) activity.findViewById(R.id.filterText)).setText("GOLF");
+        tap(R.id.filterButton);
+        await(() -> rows().size() == 1);
+        assertEquals("Clase de golf", rows().get(0));
+        tap(R.id.deleteFilter);
+        await(() -> rows().size() == 2);
+        assertEquals(View.GONE, activity.findViewById(R.id.deleteFilter).getVisibility());
+
+        tap(R.id.tFilterDate);
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(2025, 2, 8);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> rows().size() == 1);
+        assertEquals("Torneo de tenis", rows().get(0));
+        assertEquals("2025-03-08", ((TextView) activity.findViewById(R.id.tFilterDate)).getText().toString());
+
         ListView list = activity.findViewById(R.id.lvEvents);
-        list.performItemClick(null, 1, 1);
+        list.performItemClick(null, 0, 0);
         Intent detail = shadowOf(activity).getNextStartedActivity();
         Activity screen = Robolectric.buildActivity(ClubEventsDetailActivity_.class, detail).setup().get();
-        assertEquals("Clase de golf", ((TextView) screen.findViewById(R.id.title1)).getText().toString());
+        assertEquals("Torneo de tenis", ((TextView) screen.findViewById(R.id.title1)).getText().toString());
+
+        tap(R.id.btShowMyInscriptions);
+        Activity mine = Robolectric.buildActivity(ClubEventsMemberActivity_.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        ListView inscriptions = mine.findViewById(R.id.listView);
+        await(() -> inscriptions.getCount() == 1);
+        assertEquals("Torneo de tenis", inscriptions.getItemAtPosition(0));
     }
 
     @Test
