@@ -113,8 +113,10 @@ public class AppStart {
                 }
             }
         }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())
-                || text.contentEquals(String.valueOf(view.getContentDescription()))) {
+        boolean byText = view instanceof TextView && text.contentEquals(((TextView) view).getText());
+        if (byText || text.contentEquals(String.valueOf(view.getContentDescription()))) {
+            // a touch on a text goes to the nearest clickable view holding it
+            while (byText && !view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
             view.performClick();
             return true;
         }
