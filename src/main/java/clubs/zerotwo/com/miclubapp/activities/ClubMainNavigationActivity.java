@@ -25,6 +25,7 @@ import clubs.zerotwo.com.miclubapp.fragments.main.ClubBillingsFragment;
 import clubs.zerotwo.com.miclubapp.fragments.main.ClubCheckLaborFragment;
 import clubs.zerotwo.com.miclubapp.fragments.main.ClubContactsSectionFragment;
 import clubs.zerotwo.com.miclubapp.fragments.main.ClubEventsFragment;
+import clubs.zerotwo.com.miclubapp.fragments.main.ClubRaffleFragment_;
 import clubs.zerotwo.com.miclubapp.fragments.main.ClubVaccineFragment_;
 import clubs.zerotwo.com.miclubapp.net.ClubServiceClient;
 import clubs.zerotwo.com.miclubapp.net.ClubServiceClient_;
@@ -146,6 +147,7 @@ public class ClubMainNavigationActivity extends ClubesActivity {
             ExChangesModuleContext.getInstance().setExchangesFragment(null, this, getFragmentManager());
             showFragment(null, module.name);
         }
+        if ("160".equals(module.id)) fragment = new ClubRaffleFragment_();
         if (fragment != null) showFragment(fragment, module.name);
     }
 
