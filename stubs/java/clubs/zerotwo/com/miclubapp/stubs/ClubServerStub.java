@@ -170,7 +170,7 @@ public class ClubServerStub {
     /**
      * Bags: a request sends the member's bag to the posted place with the posted counts (Objetos,
      * a JSON list of IDObjeto and Cantidad); a cancel brings it back to the store. Both add to its
-     * history.
+     * history, whose records hold the bag's id under Fecha, the name the history call sends it by.
      */
     static String bagRequest(ObjectNode data, Map<String, String> form, boolean request) {
         ObjectNode bag = null;
@@ -196,7 +196,7 @@ public class ClubServerStub {
         bag.put("Estado", request ? "Solicitada" : "En bodega").put("NombreLugar", place)
                 .put("PermiteCrearSolicitud", request ? "N" : "S").put("PermiteCancelarSolicitud", request ? "S" : "N");
         records(data, "gethistorialtalega").addObject().put("IDSocio", form.get("IDSocio"))
-                .put("IDTalega", form.get("IDTalega")).put("FechaMovimiento", java.time.LocalDate.now().toString())
+                .put("Fecha", form.get("IDTalega")).put("FechaMovimiento", java.time.LocalDate.now().toString())
                 .put("Descripcion", bag.path("Nombre").asText() + (request ? " solicitada a " : " devuelta a ") + place);
         return request ? "Solicitud enviada" : "Solicitud cancelada";
     }

@@ -132,7 +132,8 @@ public class ClubBagsFragmentTest {
         row(bags, 0).findViewById(R.id.b2).performClick();
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         ListView history = ShadowAlertDialog.getLatestAlertDialog().getListView();
-        assertEquals("Talega azul solicitada a Salida hoyo 1", history.getItemAtPosition(2).toString().substring(11));
+        assertEquals(2, history.getCount());
+        assertEquals("Talega azul solicitada a Salida hoyo 1", history.getItemAtPosition(1).toString().substring(11));
     }
 
     @Test
