@@ -11,6 +11,10 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import java.util.ArrayDeque;
+import java.util.Deque;
+import java.util.List;
+
 import org.androidannotations.api.BackgroundExecutor;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,13 +58,16 @@ public class AppStart {
                 activity.findViewById(R.id.loginButton).performClick();
                 ShadowLooper.idleMainLooper();
             }
+            Deque<Activity> screens = new ArrayDeque<>(List.of(activity));
             for (String text : System.getProperty("club.tap", "").split(",")) {
-                if (!text.trim().isEmpty() && !tap(shownDialog(), text.trim())) tap(activity.getWindow().getDecorView(), text.trim());
+                if (text.trim().equals("back") && screens.size() > 1) screens.pop().finish();
+                else if (!text.trim().isEmpty() && !tap(shownDialog(), text.trim())) tap(screens.peek().getWindow().getDecorView(), text.trim());
                 ShadowLooper.idleMainLooper();
-                runStartedForResult(activity);
+                Activity started = runStarted(screens.peek());
+                if (started != null) screens.push(started);
             }
-            System.out.println("== " + activity.getTitle());
-            print(activity.getWindow().getDecorView(), "");
+            System.out.println("== " + screens.peek().getTitle());
+            print(screens.peek().getWindow().getDecorView(), "");
             if (shownDialog() != null) {
                 System.out.println("== (dialog)");
                 print(shownDialog(), "");
@@ -88,20 +95,28 @@ public class AppStart {
         return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
     }
 
-    /** Runs the screen the activity started for a result; when it finishes, its result goes back. */
-    static void runStartedForResult(Activity activity) throws ClassNotFoundException {
+    /**
+     * Runs the screen the activity started: when it finishes, its result goes back; otherwise it is
+     * returned, to take the next taps until a "back" tap.
+     */
+    static Activity runStarted(Activity activity) throws ClassNotFoundException {
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
-        if (started == null) return;
+        if (started == null) return null;
         Activity screen = Robolectric.buildActivity(Class.forName(started.intent.getComponent().getClassName())
                 .asSubclass(Activity.class), started.intent).setup().get();
         ShadowLooper.idleMainLooper();
         if (screen.isFinishing()) {
             shadowOf(activity).receiveResult(started.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
             ShadowLooper.idleMainLooper();
+            return null;
         }
+        return screen;
     }
 
-    /** Taps the first shown view, or list row, that shows the text (or is named so); false when there is none. */
+    /**
+     * Taps the first shown view, or list row, that shows the text (or is named so), or else its
+     * nearest ancestor that takes taps; false when there is none.
+     */
     static boolean tap(View view, String text) {
         if (view == null || !view.isShown()) return false;
         if (view instanceof AdapterView) {
@@ -115,10 +130,14 @@ public class AppStart {
         }
         boolean byText = view instanceof TextView && text.contentEquals(((TextView) view).getText());
         if (byText || text.contentEquals(String.valueOf(view.getContentDescription()))) {
-            // a touch on a text goes to the nearest clickable view holding it
-            while (byText && !view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-            view.performClick();
-            return true;
+            // a touch on a text goes to the nearest clickable view holding it; a text that nothing
+            // clickable holds (a label) is passed over
+            View target = view;
+            while (byText && !target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
+            if (!byText || target.isClickable()) {
+                target.performClick();
+                return true;
+            }
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (tap(((ViewGroup) view).getChildAt(i), text)) return true;

@@ -27,6 +27,7 @@ import clubs.zerotwo.com.miclubapp.fragments.main.ClubContactsSectionFragment;
 import clubs.zerotwo.com.miclubapp.fragments.main.ClubEventsFragment;
 import clubs.zerotwo.com.miclubapp.fragments.main.ClubRaffleFragment_;
 import clubs.zerotwo.com.miclubapp.fragments.main.ClubVaccineFragment_;
+import clubs.zerotwo.com.miclubapp.fragments.main.ClubRequestCaddiesFragment;
 import clubs.zerotwo.com.miclubapp.net.ClubServiceClient;
 import clubs.zerotwo.com.miclubapp.net.ClubServiceClient_;
 import clubs.zerotwo.com.miclubapp.wrappers.ClubMember;
@@ -138,6 +139,7 @@ public class ClubMainNavigationActivity extends ClubesActivity {
         }
         if ("4".equals(module.id)) fragment = ClubEventsFragment.newInstance(new HashMap<>(Map.of("module", Integer.valueOf(module.id))));
         if ("17".equals(module.id)) fragment = ClubBillingsFragment.newInstance(new HashMap<>());
+        if ("130".equals(module.id)) fragment = ClubRequestCaddiesFragment.newInstance(new HashMap<>());
         // The gallery and exchanges contexts load their config and then fill the container.
         if ("5".equals(module.id) || "150".equals(module.id)) {
             GalleryModuleContext.getInstance().setGalleriesFragment(Integer.parseInt(module.id), module.name, null, this, getFragmentManager(), false);

@@ -96,6 +96,7 @@ public class CaddiesMyRequestActivity_ extends ClubesActivity implements CaddieR
 
     @Override
     public void onElementSelected(CaddiesReservationRequest module) {
+        // The row already shows all of the request.
     }
 
     @Override
