@@ -64,4 +64,17 @@ public class ClubGeoCheckActivity_ extends ClubesActivity implements LocationLis
         setResult(RESULT_OK, data);
         finish();
     }
+
+    // Abstract before Android 11, so they are declared here.
+    @Override
+    public void onStatusChanged(String provider, int status, Bundle extras) {
+    }
+
+    @Override
+    public void onProviderEnabled(String provider) {
+    }
+
+    @Override
+    public void onProviderDisabled(String provider) {
+    }
 }
