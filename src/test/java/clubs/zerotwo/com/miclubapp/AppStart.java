@@ -9,6 +9,7 @@ import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import java.util.ArrayDeque;
@@ -35,9 +36,10 @@ import clubs.zerotwo.com.miclubapp.stubs.ClubServerStub;
  * Starts the app: starts the club service stand-in, points the app at it, launches the launcher
  * activity on Robolectric, logs in with the club.login value (default a member of the stand-in's
  * data file), taps the views or rows showing the club.tap texts (comma-separated, in order; a
- * shown dialog first) and prints what the screen and a shown dialog show. A screen started for a
- * result runs and hands its result back; the device stands at club.location ("lat,lon"). Run with the README's start command; the plain
- * test run leaves it out.
+ * shown dialog first; "hint=value" types the value into the field with that hint) and prints what
+ * the screen and a shown dialog show. A screen started for a result runs and hands its result
+ * back; the device stands at club.location ("lat,lon"). Run with the README's start command;
+ * the plain test run leaves it out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -61,6 +63,7 @@ public class AppStart {
             Deque<Activity> screens = new ArrayDeque<>(List.of(activity));
             for (String text : System.getProperty("club.tap", "").split(",")) {
                 if (text.trim().equals("back") && screens.size() > 1) screens.pop().finish();
+                else if (text.indexOf('=') > 0) type(screens.peek().getWindow().getDecorView(), text.substring(0, text.indexOf('=')).trim(), text.substring(text.indexOf('=') + 1));
                 else if (!text.trim().isEmpty() && !tap(shownDialog(), text.trim())) tap(screens.peek().getWindow().getDecorView(), text.trim());
                 ShadowLooper.idleMainLooper();
                 Activity started = runStarted(screens.peek());
@@ -122,7 +125,7 @@ public class AppStart {
         if (view instanceof AdapterView) {
             AdapterView<?> list = (AdapterView<?>) view;
             for (int i = 0; i < list.getCount(); i++) {
-                if (text.equals(String.valueOf(list.getItemAtPosition(i)))) {
+                if (text.equals(String.valueOf(list.getItemAtPosition(i))) || shows(list.getAdapter().getView(i, null, list), text)) {
                     list.performItemClick(null, i, i);
                     return true;
                 }
@@ -141,6 +144,28 @@ public class AppStart {
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (tap(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    /** True when the view, or one inside it, shows the text. */
+    static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    /** Writes the value into the first shown text field with that hint; false when there is none. */
+    static boolean type(View view, String hint, String value) {
+        if (view == null || !view.isShown()) return false;
+        if (view instanceof EditText && hint.contentEquals(String.valueOf(((EditText) view).getHint()))) {
+            ((EditText) view).setText(value);
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (type(((ViewGroup) view).getChildAt(i), hint, value)) return true;
         }
         return false;
     }
