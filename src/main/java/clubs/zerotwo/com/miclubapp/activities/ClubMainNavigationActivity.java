@@ -128,29 +128,50 @@ public class ClubMainNavigationActivity extends ClubesActivity {
      */
     void openModule(ClubModule module) {
         Fragment fragment = null;
-        if ("140".equals(module.id)) fragment = new ClubBagsFragment_();
-        if ("180".equals(module.id)) fragment = new ClubAssociatedReservationsFragment_();
-        if ("170".equals(module.id)) fragment = new ClubVaccineFragment_();
-        if ("120".equals(module.id)) fragment = ClubCheckLaborFragment.newInstance();
-        if ("3".equals(module.id)) {
-            ContactModuleContext.getInstance().setModule(module.name,
-                    new ContactsActions(ClubServicesConstants.SERVER_CONTACTS, "getsecciondirectorio"));
-            fragment = ClubContactsSectionFragment.newInstance();
+        switch (module.id) {
+            case "3":
+                ContactModuleContext.getInstance().setModule(module.name,
+                        new ContactsActions(ClubServicesConstants.SERVER_CONTACTS, "getsecciondirectorio"));
+                fragment = ClubContactsSectionFragment.newInstance();
+                break;
+            case "4":
+                fragment = ClubEventsFragment.newInstance(new HashMap<>(Map.of("module", Integer.valueOf(module.id))));
+                break;
+            case "17":
+                fragment = ClubBillingsFragment.newInstance(new HashMap<>());
+                break;
+            case "120":
+                fragment = ClubCheckLaborFragment.newInstance();
+                break;
+            case "130":
+                fragment = ClubRequestCaddiesFragment.newInstance(new HashMap<>());
+                break;
+            case "140":
+                fragment = new ClubBagsFragment_();
+                break;
+            case "160":
+                fragment = new ClubRaffleFragment_();
+                break;
+            case "170":
+                fragment = new ClubVaccineFragment_();
+                break;
+            case "180":
+                fragment = new ClubAssociatedReservationsFragment_();
+                break;
+            // The gallery and exchanges contexts load their config and then fill the container.
+            case "5":
+            case "150":
+                GalleryModuleContext.getInstance().setGalleriesFragment(Integer.parseInt(module.id), module.name, null, this, getFragmentManager(), false);
+                showFragment(null, module.name);
+                return;
+            case "31":
+                ExChangesModuleContext.getInstance().setExchangesFragment(null, this, getFragmentManager());
+                showFragment(null, module.name);
+                return;
+            default:
+                return;
         }
-        if ("4".equals(module.id)) fragment = ClubEventsFragment.newInstance(new HashMap<>(Map.of("module", Integer.valueOf(module.id))));
-        if ("17".equals(module.id)) fragment = ClubBillingsFragment.newInstance(new HashMap<>());
-        if ("130".equals(module.id)) fragment = ClubRequestCaddiesFragment.newInstance(new HashMap<>());
-        // The gallery and exchanges contexts load their config and then fill the container.
-        if ("5".equals(module.id) || "150".equals(module.id)) {
-            GalleryModuleContext.getInstance().setGalleriesFragment(Integer.parseInt(module.id), module.name, null, this, getFragmentManager(), false);
-            showFragment(null, module.name);
-        }
-        if ("31".equals(module.id)) {
-            ExChangesModuleContext.getInstance().setExchangesFragment(null, this, getFragmentManager());
-            showFragment(null, module.name);
-        }
-        if ("160".equals(module.id)) fragment = new ClubRaffleFragment_();
-        if (fragment != null) showFragment(fragment, module.name);
+        showFragment(fragment, module.name);
     }
 
     /**
