@@ -15,8 +15,6 @@ import clubs.zerotwo.com.miclubapp.wrappers.reservations.ClubAssociatedReservati
 
 import java.util.List;
 
-import org.androidannotations.api.BackgroundExecutor;
-import org.androidannotations.api.UiThreadExecutor;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -77,24 +75,6 @@ public final class ClubAssociatedReservationsFragment_ extends ClubAssociatedRes
         mServiceProgressView = hasViews.internalFindViewById(R.id.mServiceProgressView);
         clubsList = ((RecyclerView) hasViews.internalFindViewById(R.id.clubsList));
         init();
-    }
-
-    /** Work of a background method: errors go to the default uncaught-exception handler. */
-    private static void background(String id, final Runnable work) {
-        BackgroundExecutor.execute(new BackgroundExecutor.Task(id, 0, "") {
-            @Override
-            public void execute() {
-                try {
-                    work.run();
-                } catch (Throwable e) {
-                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
-                }
-            }
-        });
-    }
-
-    private static void uiThread(Runnable work) {
-        UiThreadExecutor.runTask("", work, 0);
     }
 
     @Override

@@ -16,8 +16,6 @@ import clubs.zerotwo.com.miclubapp.wrappers.bags.BagUser;
 
 import java.util.List;
 
-import org.androidannotations.api.BackgroundExecutor;
-import org.androidannotations.api.UiThreadExecutor;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -80,24 +78,6 @@ public final class ClubBagsFragment_ extends ClubBagsFragment implements HasView
         bagsList = ((RecyclerView) hasViews.internalFindViewById(R.id.bagsList));
         inventoryList = ((RecyclerView) hasViews.internalFindViewById(R.id.inventoryList));
         init();
-    }
-
-    /** Work of a background method: errors go to the default uncaught-exception handler. */
-    private static void background(String id, final Runnable work) {
-        BackgroundExecutor.execute(new BackgroundExecutor.Task(id, 0, "") {
-            @Override
-            public void execute() {
-                try {
-                    work.run();
-                } catch (Throwable e) {
-                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
-                }
-            }
-        });
-    }
-
-    private static void uiThread(Runnable work) {
-        UiThreadExecutor.runTask("", work, 0);
     }
 
     @Override

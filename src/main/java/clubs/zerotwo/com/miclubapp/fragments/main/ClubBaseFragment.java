@@ -20,6 +20,9 @@ import clubs.zerotwo.com.miclubapp.utils.Utils;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
+import org.androidannotations.api.BackgroundExecutor;
+import org.androidannotations.api.UiThreadExecutor;
+
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -169,5 +172,29 @@ public class ClubBaseFragment extends Fragment {
                     listener.onChoicesSelected(choices[which], which);
                 })
                 .show();
+    }
+
+    /**
+     * Runs a call off the UI thread for the `_` subclasses; any error it throws goes to the default
+     * uncaught-exception handler.
+     */
+    static void background(String id, final Runnable work) {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task(id, 0, "") {
+            @Override
+            public void execute() {
+                try {
+                    work.run();
+                } catch (Throwable e) {
+                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+                }
+            }
+        });
+    }
+
+    /**
+     * Posts a call to the UI thread, so callers on a background thread can touch the views.
+     */
+    static void uiThread(Runnable work) {
+        UiThreadExecutor.runTask("", work, 0);
     }
 }

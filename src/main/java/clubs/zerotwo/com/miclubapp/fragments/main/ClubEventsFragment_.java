@@ -21,8 +21,6 @@ import clubs.zerotwo.com.miclubapp.view.SectionScrollView;
 
 import com.applandeo.materialcalendarview.CalendarView;
 
-import org.androidannotations.api.BackgroundExecutor;
-import org.androidannotations.api.UiThreadExecutor;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -145,69 +143,44 @@ public final class ClubEventsFragment_ extends ClubEventsFragment
         init();
     }
 
-    /**
-     * Posts a call to the UI thread, so callers on a background thread can touch the views.
-     */
-    private static void ui(Runnable runnable) {
-        UiThreadExecutor.runTask("", runnable, 0);
-    }
-
-    /**
-     * Runs a call off the UI thread; any error it throws goes to the default uncaught-exception
-     * handler.
-     */
-    private static void background(String id, final Runnable runnable) {
-        BackgroundExecutor.execute(new BackgroundExecutor.Task(id, 0, "") {
-
-            @Override
-            public void execute() {
-                try {
-                    runnable.run();
-                } catch (Throwable e) {
-                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
-                }
-            }
-        });
-    }
-
     @Override
     public void showProgressDialog(final boolean show) {
-        ui(() -> ClubEventsFragment_.super.showProgressDialog(show));
+        uiThread(() -> ClubEventsFragment_.super.showProgressDialog(show));
     }
 
     @Override
     protected void showDialogResponse(final String message) {
-        ui(() -> ClubEventsFragment_.super.showDialogResponse(message));
+        uiThread(() -> ClubEventsFragment_.super.showDialogResponse(message));
     }
 
     @Override
     protected void showToastMesagge(final String message) {
-        ui(() -> ClubEventsFragment_.super.showToastMesagge(message));
+        uiThread(() -> ClubEventsFragment_.super.showToastMesagge(message));
     }
 
     @Override
     public void setListAdapter() {
-        ui(() -> ClubEventsFragment_.super.setListAdapter());
+        uiThread(() -> ClubEventsFragment_.super.setListAdapter());
     }
 
     @Override
     public void showAppSections() {
-        ui(() -> ClubEventsFragment_.super.showAppSections());
+        uiThread(() -> ClubEventsFragment_.super.showAppSections());
     }
 
     @Override
     public void setupConfigEvent() {
-        ui(() -> ClubEventsFragment_.super.setupConfigEvent());
+        uiThread(() -> ClubEventsFragment_.super.setupConfigEvent());
     }
 
     @Override
     public void clearDataCalendar() {
-        ui(() -> ClubEventsFragment_.super.clearDataCalendar());
+        uiThread(() -> ClubEventsFragment_.super.clearDataCalendar());
     }
 
     @Override
     public void setDateCalendarData() {
-        ui(() -> ClubEventsFragment_.super.setDateCalendarData());
+        uiThread(() -> ClubEventsFragment_.super.setDateCalendarData());
     }
 
     @Override

@@ -12,8 +12,6 @@ import clubs.zerotwo.com.miclubapp.R;
 import clubs.zerotwo.com.miclubapp.net.ClubServiceClient_;
 import clubs.zerotwo.com.miclubapp.wrappers.vaccination.ClubVaccineUserInformation;
 
-import org.androidannotations.api.BackgroundExecutor;
-import org.androidannotations.api.UiThreadExecutor;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -74,24 +72,6 @@ public final class ClubVaccineFragment_ extends ClubVaccineFragment implements H
         mServiceProgressView = hasViews.internalFindViewById(R.id.mServiceProgressView);
         vaccineList = ((RecyclerView) hasViews.internalFindViewById(R.id.vaccineList));
         init();
-    }
-
-    /** Work of a background method: errors go to the default uncaught-exception handler. */
-    private static void background(String id, final Runnable work) {
-        BackgroundExecutor.execute(new BackgroundExecutor.Task(id, 0, "") {
-            @Override
-            public void execute() {
-                try {
-                    work.run();
-                } catch (Throwable e) {
-                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
-                }
-            }
-        });
-    }
-
-    private static void uiThread(Runnable work) {
-        UiThreadExecutor.runTask("", work, 0);
     }
 
     @Override
