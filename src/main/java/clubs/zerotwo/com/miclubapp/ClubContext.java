@@ -163,9 +163,14 @@ public class ClubContext {
         return preferences.getString(ClubConstants.CLUB_ID_PREFERENCES_KEY, ClubLogicConstants.ID_CLUB);
     }
 
-    /** ClubConstants.USER_MEMBER_TYPE unless an employee user type is stored. */
+    /** The user type stored at the login; ClubConstants.USER_MEMBER_TYPE before any. */
     public String getUserType() {
         return preferences.getString(ClubConstants.TYPE_CURRENT_USER, ClubConstants.USER_MEMBER_TYPE);
+    }
+
+    /** Stores the user type (ClubConstants.USER_MEMBER_TYPE or USER_EMPLOYEE_TYPE) of the login. */
+    public void setUserType(String userType) {
+        preferences.edit().putString(ClubConstants.TYPE_CURRENT_USER, userType).apply();
     }
 
     /** Name of the request parameter that carries the user id. */

@@ -34,10 +34,10 @@ import clubs.zerotwo.com.miclubapp.stubs.ClubServerStub;
 
 /**
  * Starts the app: starts the club service stand-in, points the app at it, launches the launcher
- * activity on Robolectric, logs in with the club.login value (default a member of the stand-in's
- * data file), taps the views or rows showing the club.tap texts (comma-separated, in order; a
- * shown dialog first; "hint=value" types the value into the field with that hint) and prints what
- * the screen and a shown dialog show. A screen started for a result runs and hands its result
+ * activity on Robolectric, logs in as the club.userType (Socio, the default, or Empleado) with
+ * the club.login value (default a member of the stand-in's data file), taps the views or rows
+ * showing the club.tap texts (comma-separated, in order; a shown dialog first; "hint=value" types
+ * the value into the field with that hint) and prints what the screen and a shown dialog show. A screen started for a result runs and hands its result
  * back; the device stands at club.location ("lat,lon"). Run with the README's start command;
  * the plain test run leaves it out.
  */
@@ -57,6 +57,7 @@ public class AppStart {
             TextView login = activity.findViewById(R.id.loginValue);
             if (login.isShown()) {
                 login.setText(System.getProperty("club.login", "ana.rojas@club.example"));
+                tap(activity.findViewById(R.id.userType), System.getProperty("club.userType", "Socio"));
                 activity.findViewById(R.id.loginButton).performClick();
                 ShadowLooper.idleMainLooper();
             }

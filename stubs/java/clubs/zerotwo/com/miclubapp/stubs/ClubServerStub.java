@@ -30,10 +30,13 @@ import java.util.concurrent.ConcurrentHashMap;
  * {"status", "message", "data"} that ClubServerResponse reads. Changes stay in memory.
  * - gettoken (Usuario, Clave = the data file's token user and password) issues a token; every
  *   other request without a valid TokenID gets status false "Unauthorized".
- * - getsocio finds a member of "members" by the posted data (Correo or Accion), getinfosocio by
- *   the Base64-encoded IDSocio; the member goes out as Base64 of its JSON (as SCManager decodes).
+ * - getsocio finds a member of "members" by the posted data (Correo or Accion), with TipoApp
+ *   Empleado only those whose TipoSocio is Empleado; getinfosocio by the Base64-encoded IDSocio;
+ *   the member goes out as Base64 of its JSON (as SCManager decodes).
  * - Any other GET answers actions.<action>: a list keeps the records whose fields that share a
- *   name with a non-empty request parameter equal its value; anything else goes out as it is.
+ *   name with a non-empty request parameter equal its value, and for a request that names its user
+ *   by IDSocio or IDEmpleado, no record of a user named by the other key; anything else goes out
+ *   as it is.
  * - Posts run POSTS.get(action); else, when the data file's "posts" maps the action to a get
  *   action, the posted fields are added as a record of that action.
  * - When the data file's "wraps" maps a get action to a field name, its kept records go out as
@@ -225,6 +228,7 @@ public class ClubServerStub {
         });
         // events: FechaInicio keeps that day's; the events call sends its text search as FechaFin,
         // which keeps those whose title holds it (any case)
+        GETS.put("geteventosempleados", (records, params) -> GETS.get("geteventos").narrow(records, params));
         GETS.put("geteventos", (records, params) -> {
             String day = params.getOrDefault("FechaInicio", ""), text = params.getOrDefault("FechaFin", "").toLowerCase();
             for (Iterator<JsonNode> events = records.elements(); events.hasNext(); ) {
@@ -236,6 +240,8 @@ public class ClubServerStub {
 
     /** Request fields every call carries: not stored by the generic post handler. */
     static final List<String> COMMON = Arrays.asList("action", "TokenID", "AppVersion", "Dispositivo", "TipoApp", "LANG");
+    /** The request fields that name the user: a member's, an employee's. */
+    static final List<String> USER_KEYS = Arrays.asList("IDSocio", "IDEmpleado");
 
     static {
         // Labor check-in: an entry leaves only the exit open and an exit only the entry; the posted
@@ -334,6 +340,7 @@ public class ClubServerStub {
 
     private final ObjectMapper mapper = new ObjectMapper();
     private final Set<String> tokens = ConcurrentHashMap.newKeySet();
+    private final Map<String, Map<String, String>> received = new ConcurrentHashMap<>();
     private ObjectNode data;
     private HttpServer server;
 
@@ -365,6 +372,11 @@ public class ClubServerStub {
         return data;
     }
 
+    /** The fields of the last request of the action, or null when none came. */
+    public Map<String, String> received(String action) {
+        return received.get(action);
+    }
+
     public void stop() {
         server.stop(0);
     }
@@ -374,6 +386,7 @@ public class ClubServerStub {
         parse(exchange.getRequestURI().getRawQuery(), params);
         boolean post = "POST".equalsIgnoreCase(exchange.getRequestMethod());
         if (post) parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), params);
+        received.put(params.getOrDefault("action", ""), params);
         ObjectNode reply;
         synchronized (this) {
             reply = answer(params.getOrDefault("action", ""), params, post);
@@ -400,10 +413,12 @@ public class ClubServerStub {
         if (!tokens.contains(params.getOrDefault("TokenID", ""))) return reply(false, "Unauthorized", null);
         if (action.equals("getsocio") || action.equals("getinfosocio")) {
             String value = params.getOrDefault("data", "");
+            boolean employee = "Empleado".equalsIgnoreCase(params.get("TipoApp"));
             if (action.equals("getinfosocio")) value = new String(Base64.getDecoder().decode(value), StandardCharsets.UTF_8);
             for (JsonNode member : data.path("members")) {
                 boolean found = action.equals("getsocio")
-                        ? value.equalsIgnoreCase(member.path("Correo").asText()) || value.equals(member.path("Accion").asText())
+                        ? (value.equalsIgnoreCase(member.path("Correo").asText()) || value.equals(member.path("Accion").asText()))
+                                && (!employee || "Empleado".equals(member.path("TipoSocio").asText()))
                         : value.equals(member.path("IDSocio").asText());
                 if (found) {
                     String json = member.toString();
@@ -441,6 +456,9 @@ public class ClubServerStub {
             for (Map.Entry<String, String> param : params.entrySet()) {
                 JsonNode field = record.get(param.getKey());
                 if (field != null && !param.getValue().isEmpty() && !field.asText().equals(param.getValue())) keep = false;
+            }
+            for (String key : USER_KEYS) {
+                if (record.has(key) && !params.containsKey(key) && params.keySet().stream().anyMatch(USER_KEYS::contains)) keep = false;
             }
             if (keep) kept.add(record);
         }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.Toast;
 
 import org.androidannotations.api.BackgroundExecutor;
@@ -51,6 +52,8 @@ public class ClubMainNavigationActivity extends ClubesActivity {
     View container;
     View loginPanel;
     EditText loginValue;
+    RadioButton memberType;
+    RadioButton employeeType;
     final List<ClubModule> modules = new ArrayList<>();
 
     @Override
@@ -61,8 +64,13 @@ public class ClubMainNavigationActivity extends ClubesActivity {
         container = findViewById(R.id.container);
         loginPanel = findViewById(R.id.loginPanel);
         loginValue = findViewById(R.id.loginValue);
+        memberType = findViewById(R.id.userTypeMember);
+        employeeType = findViewById(R.id.userTypeEmployee);
+        memberType.setText(ClubConstants.USER_MEMBER_TYPE);
+        employeeType.setText(ClubConstants.USER_EMPLOYEE_TYPE);
         modulesList.setOnItemClickListener((parent, view, position, id) -> openModule(modules.get(position)));
-        findViewById(R.id.loginButton).setOnClickListener(v -> login(loginValue.getText().toString().trim()));
+        findViewById(R.id.loginButton).setOnClickListener(v -> login(loginValue.getText().toString().trim(),
+                employeeType.isChecked() ? ClubConstants.USER_EMPLOYEE_TYPE : ClubConstants.USER_MEMBER_TYPE));
         ClubMember member = getClubContext().getMemberInfo(null);
         if (member == null) {
             loginPanel.setVisibility(View.VISIBLE);
@@ -74,9 +82,12 @@ public class ClubMainNavigationActivity extends ClubesActivity {
     }
 
     /**
-     * Logs in with the value in the background; a known member is stored, then the site options load.
+     * Stores the chosen user type (Socio or Empleado), which the login and every later request
+     * send, then logs in with the value in the background; a known member is stored, then the site
+     * options load.
      */
-    void login(String value) {
+    void login(String value, String userType) {
+        getClubContext().setUserType(userType);
         BackgroundExecutor.execute(() -> {
             try {
                 ClubMember member = ClubServiceClient_.getInstance_(this).login(this, value);

@@ -45,10 +45,15 @@ public class ClubMainNavigationActivityTest {
         BackgroundExecutor.setExecutor(BackgroundExecutor.DEFAULT_EXECUTOR);
     }
 
-    /** Starts the app with no member stored and logs in with the value. */
+    /** Starts the app with no member stored and logs in with the value, as a member. */
     static ClubMainNavigationActivity login(String value) {
+        return login(value, false);
+    }
+
+    static ClubMainNavigationActivity login(String value, boolean employee) {
         ClubMainNavigationActivity activity = Robolectric.setupActivity(ClubMainNavigationActivity.class);
         activity.loginValue.setText(value);
+        if (employee) activity.employeeType.performClick();
         activity.findViewById(clubs.zerotwo.com.miclubapp.R.id.loginButton).performClick();
         ShadowLooper.idleMainLooper();
         return activity;
@@ -72,6 +77,16 @@ public class ClubMainNavigationActivityTest {
 
         assertEquals("El usuario no se encuentra registrado", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, activity.loginPanel.getVisibility());
+    }
+
+    @Test
+    public void memberRefusedAsEmployeeStaysOnTheLoginPanel() {
+        ClubMainNavigationActivity activity = login("ana.rojas@club.example", true);
+
+        assertEquals("El usuario no se encuentra registrado", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, activity.loginPanel.getVisibility());
+        assertNull(context.getMemberInfo(null));
+        assertEquals("Empleado", stub.received("getsocio").get("TipoApp"));
     }
 
     @Test

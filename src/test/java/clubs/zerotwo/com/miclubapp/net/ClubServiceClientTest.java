@@ -81,11 +81,4 @@ public class ClubServiceClientTest {
         stub.stop();
         assertThrows(IOException.class, () -> client.login(activity, "ana.rojas@club.example"));
     }
-
-    @Test
-    public void employeesSendTheirIdAsIDEmpleado() {
-        assertEquals("IDSocio", context.getKeyParamWSUserId());
-        context.getPreferences().edit().putString(ClubConstants.TYPE_CURRENT_USER, "Empleado").apply();
-        assertEquals("IDEmpleado", context.getKeyParamWSUserId());
-    }
 }

@@ -41,7 +41,6 @@ import clubs.zerotwo.com.miclubapp.activities.ClubGeoCheckActivity_;
 import clubs.zerotwo.com.miclubapp.activities.ClubMainNavigationActivity;
 import clubs.zerotwo.com.miclubapp.database.ClubDBContract;
 import clubs.zerotwo.com.miclubapp.database.ClubDBHelper;
-import clubs.zerotwo.com.miclubapp.net.ClubServiceClient_;
 import clubs.zerotwo.com.miclubapp.stubs.ClubServerStub;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,11 +54,13 @@ public class ClubCheckLaborFragmentTest {
     public void setUp() throws Exception {
         stub.start(0, ClubServerStub.dataFile());
         System.setProperty("club.service.url", stub.getUrl());
-        Activity plain = Robolectric.buildActivity(Activity.class).setup().get();
-        ClubServiceClient_.getInstance_(plain).login(plain, "ana.rojas@club.example");
-        ClubServiceClient_.getInstance_(plain).getSystemParameters(plain, "");
+        // an employee logs in with the Empleado choice
         activity = Robolectric.setupActivity(ClubMainNavigationActivity.class);
+        ((EditText) activity.findViewById(R.id.loginValue)).setText("marta.diaz@club.example");
+        activity.findViewById(R.id.userTypeEmployee).performClick();
+        activity.findViewById(R.id.loginButton).performClick();
         ListView modules = activity.findViewById(R.id.modulesList);
+        waitFor(() -> modules.getCount() > 0);
         for (int i = 0; i < modules.getCount(); i++) {
             if (modules.getItemAtPosition(i).toString().contains("Check-in")) modules.performItemClick(null, i, i);
         }
@@ -87,7 +88,7 @@ public class ClubCheckLaborFragmentTest {
     }
 
     @Test
-    public void checkInPostsLocationAndObservationsThenShowsTheNewState() throws Exception {
+    public void employeeCheckInPostsLocationAndObservationsThenShowsTheNewState() throws Exception {
         assertEquals("Registra tu entrada y tu salida del turno.", ((TextView) activity.findViewById(R.id.textIntro)).getText());
         assertEquals(0xFF2E7D32, color(0));
         assertEquals(0xFF9E9E9E, color(1));
@@ -117,6 +118,9 @@ public class ClubCheckLaborFragmentTest {
         assertEquals("-74.05", record.path("Longitud").asText());
         assertEquals("S", record.path("EsEntrada").asText());
         assertEquals("Sin novedad", record.path("Observaciones").asText());
+        assertEquals("2001", record.path("IDEmpleado").asText());
+        assertEquals("Empleado", stub.received("getsocio").get("TipoApp"));
+        assertEquals("Empleado", stub.received("setcheckinglaboral").get("TipoApp"));
     }
 
     @Test
