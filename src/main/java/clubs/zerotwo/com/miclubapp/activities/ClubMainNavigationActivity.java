@@ -117,7 +117,7 @@ public class ClubMainNavigationActivity extends ClubesActivity {
 
     /** Shows the service's message, or the connection error for any other failure. */
     void showError(Exception e) {
-        String message = e instanceof ClubServiceClient.ServerDataException ? e.getMessage() : getString(R.string.connection_error);
+        String message = e instanceof ClubServiceClient.ServerDataException ? e.getMessage() : getString(R.string.conection_error);
         UiThreadExecutor.runTask("", () -> Toast.makeText(this, message, Toast.LENGTH_LONG).show(), 0);
     }
 

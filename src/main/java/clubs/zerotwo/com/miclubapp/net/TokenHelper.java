@@ -20,7 +20,7 @@ public class TokenHelper {
         if (token != null) return token;
         ClubToken clubToken = client.getToken(context);
         if (clubToken == null || clubToken.token == null) {
-            throw client.new ServerDataException("Unauthorized");
+            throw client.new ServerDataException("No autorizado");
         }
         context.getPreferences().edit().putString(ClubConstants.TOKEN_ACCESS, clubToken.token).apply();
         return clubToken.token;

@@ -109,14 +109,14 @@ public class ClubBagsFragmentTest {
         blue.findViewById(R.id.b4).performClick();
         RecyclerView inventory = activity.findViewById(R.id.inventoryList);
         View balls = row(inventory, 0);
-        assertEquals("Stock: 12", text(balls, R.id.title2));
+        assertEquals("Existencias: 12", text(balls, R.id.title2));
         for (int i = 0; i < 3; i++) balls.findViewById(R.id.plus).performClick();
         row(inventory, 0).findViewById(R.id.minus).performClick();
-        assertEquals("To deliver: 2", text(row(inventory, 0), R.id.title4));
+        assertEquals("Por entregar: 2", text(row(inventory, 0), R.id.title4));
         for (int i = 0; i < 3; i++) row(inventory, 1).findViewById(R.id.plus).performClick();
-        assertEquals("To deliver: 2", text(row(inventory, 1), R.id.title4));
+        assertEquals("Por entregar: 2", text(row(inventory, 1), R.id.title4));
         for (int i = 0; i < 3; i++) row(inventory, 1).findViewById(R.id.minus).performClick();
-        assertEquals("To deliver: 0", text(row(inventory, 1), R.id.title4));
+        assertEquals("Por entregar: 0", text(row(inventory, 1), R.id.title4));
 
         blue.findViewById(R.id.b1).performClick();
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);

@@ -115,7 +115,7 @@ public class ClubBillingsFragmentTest {
         click(R.id.selectAllCheckbox);
         Button pay = activity.findViewById(R.id.bPayInGroup);
         assertEquals(View.VISIBLE, pay.getVisibility());
-        assertEquals("Pay selected($550,000)", pay.getText().toString());
+        assertEquals("Pagar seleccionadas($550,000)", pay.getText().toString());
         click(R.id.bPayInGroup);
         Intent selected = shadowOf(activity).getNextStartedActivity();
         assertEquals("501,502,601", selected.getStringExtra("BILLING_DETAIL_ID_PARAM"));
