@@ -10,8 +10,6 @@ import android.widget.RelativeLayout;
 import clubs.zerotwo.com.miclubapp.R;
 import clubs.zerotwo.com.miclubapp.net.ClubServiceClient_;
 
-import org.androidannotations.api.BackgroundExecutor;
-import org.androidannotations.api.UiThreadExecutor;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -82,49 +80,21 @@ public final class ClubContactsFragment_ extends ClubContactsFragment
 
     @Override
     public void showProgressDialog(final boolean show) {
-        UiThreadExecutor.runTask("", new Runnable() {
-
-            @Override
-            public void run() {
-                ClubContactsFragment_.super.showProgressDialog(show);
-            }
-        }, 0);
+        uiThread(() -> ClubContactsFragment_.super.showProgressDialog(show));
     }
 
     @Override
     protected void showDialogResponse(final String message) {
-        UiThreadExecutor.runTask("", new Runnable() {
-
-            @Override
-            public void run() {
-                ClubContactsFragment_.super.showDialogResponse(message);
-            }
-        }, 0);
+        uiThread(() -> ClubContactsFragment_.super.showDialogResponse(message));
     }
 
     @Override
     public void showContacts() {
-        UiThreadExecutor.runTask("", new Runnable() {
-
-            @Override
-            public void run() {
-                ClubContactsFragment_.super.showContacts();
-            }
-        }, 0);
+        uiThread(() -> ClubContactsFragment_.super.showContacts());
     }
 
     @Override
     public void getContacts() {
-        BackgroundExecutor.execute(new BackgroundExecutor.Task("getContacts", 0L, "") {
-
-            @Override
-            public void execute() {
-                try {
-                    ClubContactsFragment_.super.getContacts();
-                } catch (Throwable e) {
-                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
-                }
-            }
-        });
+        background("getContacts", () -> ClubContactsFragment_.super.getContacts());
     }
 }

@@ -11,8 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import clubs.zerotwo.com.miclubapp.R;
 import clubs.zerotwo.com.miclubapp.net.ClubServiceClient_;
 
-import org.androidannotations.api.BackgroundExecutor;
-import org.androidannotations.api.UiThreadExecutor;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -83,49 +81,21 @@ public final class ClubContactsSectionFragment_ extends ClubContactsSectionFragm
 
     @Override
     public void showProgressDialog(final boolean show) {
-        UiThreadExecutor.runTask("", new Runnable() {
-
-            @Override
-            public void run() {
-                ClubContactsSectionFragment_.super.showProgressDialog(show);
-            }
-        }, 0);
+        uiThread(() -> ClubContactsSectionFragment_.super.showProgressDialog(show));
     }
 
     @Override
     protected void showDialogResponse(final String message) {
-        UiThreadExecutor.runTask("", new Runnable() {
-
-            @Override
-            public void run() {
-                ClubContactsSectionFragment_.super.showDialogResponse(message);
-            }
-        }, 0);
+        uiThread(() -> ClubContactsSectionFragment_.super.showDialogResponse(message));
     }
 
     @Override
     public void showSections() {
-        UiThreadExecutor.runTask("", new Runnable() {
-
-            @Override
-            public void run() {
-                ClubContactsSectionFragment_.super.showSections();
-            }
-        }, 0);
+        uiThread(() -> ClubContactsSectionFragment_.super.showSections());
     }
 
     @Override
     public void getSections() {
-        BackgroundExecutor.execute(new BackgroundExecutor.Task("getSections", 0L, "") {
-
-            @Override
-            public void execute() {
-                try {
-                    ClubContactsSectionFragment_.super.getSections();
-                } catch (Throwable e) {
-                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
-                }
-            }
-        });
+        background("getSections", () -> ClubContactsSectionFragment_.super.getSections());
     }
 }

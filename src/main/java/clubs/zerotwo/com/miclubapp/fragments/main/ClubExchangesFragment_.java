@@ -11,8 +11,6 @@ import android.widget.RelativeLayout;
 import clubs.zerotwo.com.miclubapp.R;
 import clubs.zerotwo.com.miclubapp.net.ClubServiceClient_;
 
-import org.androidannotations.api.BackgroundExecutor;
-import org.androidannotations.api.UiThreadExecutor;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -105,64 +103,26 @@ public final class ClubExchangesFragment_ extends ClubExchangesFragment
 
     @Override
     public void showProgressDialog(final boolean show) {
-        UiThreadExecutor.runTask("", new Runnable() {
-
-            @Override
-            public void run() {
-                ClubExchangesFragment_.super.showProgressDialog(show);
-            }
-        }, 0);
+        uiThread(() -> ClubExchangesFragment_.super.showProgressDialog(show));
     }
 
     @Override
     protected void showDialogResponse(final String message) {
-        UiThreadExecutor.runTask("", new Runnable() {
-
-            @Override
-            public void run() {
-                ClubExchangesFragment_.super.showDialogResponse(message);
-            }
-        }, 0);
+        uiThread(() -> ClubExchangesFragment_.super.showDialogResponse(message));
     }
 
     @Override
     public void showClubes() {
-        UiThreadExecutor.runTask("", new Runnable() {
-
-            @Override
-            public void run() {
-                ClubExchangesFragment_.super.showClubes();
-            }
-        }, 0);
+        uiThread(() -> ClubExchangesFragment_.super.showClubes());
     }
 
     @Override
     public void getExchanges() {
-        BackgroundExecutor.execute(new BackgroundExecutor.Task("getExchanges", 0L, "") {
-
-            @Override
-            public void execute() {
-                try {
-                    ClubExchangesFragment_.super.getExchanges();
-                } catch (Throwable e) {
-                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
-                }
-            }
-        });
+        background("getExchanges", () -> ClubExchangesFragment_.super.getExchanges());
     }
 
     @Override
     public void getUICities() {
-        BackgroundExecutor.execute(new BackgroundExecutor.Task("getUICities", 0L, "") {
-
-            @Override
-            public void execute() {
-                try {
-                    ClubExchangesFragment_.super.getUICities();
-                } catch (Throwable e) {
-                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
-                }
-            }
-        });
+        background("getUICities", () -> ClubExchangesFragment_.super.getUICities());
     }
 }

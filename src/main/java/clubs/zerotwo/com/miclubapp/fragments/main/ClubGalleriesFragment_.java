@@ -10,8 +10,6 @@ import android.widget.RelativeLayout;
 import clubs.zerotwo.com.miclubapp.R;
 import clubs.zerotwo.com.miclubapp.net.ClubServiceClient_;
 
-import org.androidannotations.api.BackgroundExecutor;
-import org.androidannotations.api.UiThreadExecutor;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -82,49 +80,21 @@ public final class ClubGalleriesFragment_ extends ClubGalleriesFragment
 
     @Override
     public void showProgressDialog(final boolean show) {
-        UiThreadExecutor.runTask("", new Runnable() {
-
-            @Override
-            public void run() {
-                ClubGalleriesFragment_.super.showProgressDialog(show);
-            }
-        }, 0);
+        uiThread(() -> ClubGalleriesFragment_.super.showProgressDialog(show));
     }
 
     @Override
     protected void showDialogResponse(final String message) {
-        UiThreadExecutor.runTask("", new Runnable() {
-
-            @Override
-            public void run() {
-                ClubGalleriesFragment_.super.showDialogResponse(message);
-            }
-        }, 0);
+        uiThread(() -> ClubGalleriesFragment_.super.showDialogResponse(message));
     }
 
     @Override
     public void showGalleries() {
-        UiThreadExecutor.runTask("", new Runnable() {
-
-            @Override
-            public void run() {
-                ClubGalleriesFragment_.super.showGalleries();
-            }
-        }, 0);
+        uiThread(() -> ClubGalleriesFragment_.super.showGalleries());
     }
 
     @Override
     public void getGalleries() {
-        BackgroundExecutor.execute(new BackgroundExecutor.Task("getGalleries", 0L, "") {
-
-            @Override
-            public void execute() {
-                try {
-                    ClubGalleriesFragment_.super.getGalleries();
-                } catch (Throwable e) {
-                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
-                }
-            }
-        });
+        background("getGalleries", () -> ClubGalleriesFragment_.super.getGalleries());
     }
 }

@@ -14,8 +14,6 @@ import clubs.zerotwo.com.miclubapp.wrappers.raffleReservations.ClubRaffleDate;
 
 import java.util.List;
 
-import org.androidannotations.api.BackgroundExecutor;
-import org.androidannotations.api.UiThreadExecutor;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -93,115 +91,42 @@ public final class ClubRaffleFragment_ extends ClubRaffleFragment
 
     @Override
     public void showProgressDialog(final boolean show) {
-        UiThreadExecutor.runTask("", new Runnable() {
-
-
-            @Override
-            public void run() {
-                ClubRaffleFragment_.super.showProgressDialog(show);
-            }
-        }
-        , 0);
+        uiThread(() -> ClubRaffleFragment_.super.showProgressDialog(show));
     }
 
     @Override
     protected void showDialogResponse(final String message) {
-        UiThreadExecutor.runTask("", new Runnable() {
-
-
-            @Override
-            public void run() {
-                ClubRaffleFragment_.super.showDialogResponse(message);
-            }
-        }
-        , 0);
+        uiThread(() -> ClubRaffleFragment_.super.showDialogResponse(message));
     }
 
     @Override
     protected void showToastMesagge(final String message) {
-        UiThreadExecutor.runTask("", new Runnable() {
-
-
-            @Override
-            public void run() {
-                ClubRaffleFragment_.super.showToastMesagge(message);
-            }
-        }
-        , 0);
+        uiThread(() -> ClubRaffleFragment_.super.showToastMesagge(message));
     }
 
     @Override
     public void showRaffle() {
-        UiThreadExecutor.runTask("", new Runnable() {
-
-
-            @Override
-            public void run() {
-                ClubRaffleFragment_.super.showRaffle();
-            }
-        }
-        , 0);
+        uiThread(() -> ClubRaffleFragment_.super.showRaffle());
     }
 
     @Override
     public void showDates(final List<ClubRaffleDate> dates) {
-        UiThreadExecutor.runTask("", new Runnable() {
-
-
-            @Override
-            public void run() {
-                ClubRaffleFragment_.super.showDates(dates);
-            }
-        }
-        , 0);
+        uiThread(() -> ClubRaffleFragment_.super.showDates(dates));
     }
 
     @Override
     public void getRaffle() {
-        BackgroundExecutor.execute(new BackgroundExecutor.Task("getRaffle", 0, "") {
-
-
-            @Override
-            public void execute() {
-                try {
-                    ClubRaffleFragment_.super.getRaffle();
-                } catch (Throwable e) {
-                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
-                }
-            }
-        });
+        background("getRaffle", () -> ClubRaffleFragment_.super.getRaffle());
     }
 
     @Override
     public void getDates() {
-        BackgroundExecutor.execute(new BackgroundExecutor.Task("getDates", 0, "") {
-
-
-            @Override
-            public void execute() {
-                try {
-                    ClubRaffleFragment_.super.getDates();
-                } catch (Throwable e) {
-                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
-                }
-            }
-        });
+        background("getDates", () -> ClubRaffleFragment_.super.getDates());
     }
 
     @Override
     public void postRaffle(final MultiValueMap<String, String> values) {
-        BackgroundExecutor.execute(new BackgroundExecutor.Task("postRaffle", 0, "") {
-
-
-            @Override
-            public void execute() {
-                try {
-                    ClubRaffleFragment_.super.postRaffle(values);
-                } catch (Throwable e) {
-                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
-                }
-            }
-        });
+        background("postRaffle", () -> ClubRaffleFragment_.super.postRaffle(values));
     }
 
 }

@@ -18,7 +18,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.androidannotations.api.BackgroundExecutor;
-import org.androidannotations.api.UiThreadExecutor;
 import org.androidannotations.api.bean.BeanHolder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -192,132 +191,52 @@ public final class ClubRequestCaddiesFragment_ extends ClubRequestCaddiesFragmen
 
     @Override
     public void showProgressDialog(final boolean show) {
-        UiThreadExecutor.runTask("", new Runnable() {
-
-
-            @Override
-            public void run() {
-                ClubRequestCaddiesFragment_.super.showProgressDialog(show);
-            }
-        }
-        , 0);
+        uiThread(() -> ClubRequestCaddiesFragment_.super.showProgressDialog(show));
     }
 
     @Override
     protected void showDialogResponse(final String message) {
-        UiThreadExecutor.runTask("", new Runnable() {
-
-
-            @Override
-            public void run() {
-                ClubRequestCaddiesFragment_.super.showDialogResponse(message);
-            }
-        }
-        , 0);
+        uiThread(() -> ClubRequestCaddiesFragment_.super.showDialogResponse(message));
     }
 
     @Override
     protected void showToastMesagge(final String message) {
-        UiThreadExecutor.runTask("", new Runnable() {
-
-
-            @Override
-            public void run() {
-                ClubRequestCaddiesFragment_.super.showToastMesagge(message);
-            }
-        }
-        , 0);
+        uiThread(() -> ClubRequestCaddiesFragment_.super.showToastMesagge(message));
     }
 
     @Override
     public void showClubes() {
-        UiThreadExecutor.runTask("", new Runnable() {
-
-
-            @Override
-            public void run() {
-                ClubRequestCaddiesFragment_.super.showClubes();
-            }
-        }
-        , 0);
+        uiThread(() -> ClubRequestCaddiesFragment_.super.showClubes());
     }
 
     @Override
     public void showServices() {
-        UiThreadExecutor.runTask("", new Runnable() {
-
-
-            @Override
-            public void run() {
-                ClubRequestCaddiesFragment_.super.showServices();
-            }
-        }
-        , 0);
+        uiThread(() -> ClubRequestCaddiesFragment_.super.showServices());
     }
 
     @Override
     public void showDates() {
-        UiThreadExecutor.runTask("", new Runnable() {
-
-
-            @Override
-            public void run() {
-                ClubRequestCaddiesFragment_.super.showDates();
-            }
-        }
-        , 0);
+        uiThread(() -> ClubRequestCaddiesFragment_.super.showDates());
     }
 
     @Override
     public void showHours() {
-        UiThreadExecutor.runTask("", new Runnable() {
-
-
-            @Override
-            public void run() {
-                ClubRequestCaddiesFragment_.super.showHours();
-            }
-        }
-        , 0);
+        uiThread(() -> ClubRequestCaddiesFragment_.super.showHours());
     }
 
     @Override
     public void setConfig() {
-        UiThreadExecutor.runTask("", new Runnable() {
-
-
-            @Override
-            public void run() {
-                ClubRequestCaddiesFragment_.super.setConfig();
-            }
-        }
-        , 0);
+        uiThread(() -> ClubRequestCaddiesFragment_.super.setConfig());
     }
 
     @Override
     public void showHeaderPendings(final CaddiesStatusRequest data, final boolean status, final String message) {
-        UiThreadExecutor.runTask("", new Runnable() {
-
-
-            @Override
-            public void run() {
-                ClubRequestCaddiesFragment_.super.showHeaderPendings(data, status, message);
-            }
-        }
-        , 0);
+        uiThread(() -> ClubRequestCaddiesFragment_.super.showHeaderPendings(data, status, message));
     }
 
     @Override
     public void preSelectClub() {
-        UiThreadExecutor.runTask("", new Runnable() {
-
-
-            @Override
-            public void run() {
-                ClubRequestCaddiesFragment_.super.preSelectClub();
-            }
-        }
-        , 0);
+        uiThread(() -> ClubRequestCaddiesFragment_.super.preSelectClub());
     }
 
     // The service calls share one serial, so they run one at a time in the order they were asked
