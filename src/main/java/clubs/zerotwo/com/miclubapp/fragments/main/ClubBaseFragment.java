@@ -179,7 +179,12 @@ public class ClubBaseFragment extends Fragment {
      * uncaught-exception handler.
      */
     static void background(String id, final Runnable work) {
-        BackgroundExecutor.execute(new BackgroundExecutor.Task(id, 0, "") {
+        background(id, "", work);
+    }
+
+    /** Runs a call as background(id, work) does, after the earlier calls of the same serial. */
+    static void background(String id, String serial, final Runnable work) {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task(id, 0, serial) {
             @Override
             public void execute() {
                 try {

@@ -17,7 +17,6 @@ import clubs.zerotwo.com.miclubapp.wrappers.caddiesrequest.CaddiesStatusRequest;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.androidannotations.api.BackgroundExecutor;
 import org.androidannotations.api.bean.BeanHolder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -243,114 +242,37 @@ public final class ClubRequestCaddiesFragment_ extends ClubRequestCaddiesFragmen
     // for: the config is loaded before the stored club is preselected.
     @Override
     public void getConfig() {
-        BackgroundExecutor.execute(new BackgroundExecutor.Task("getConfig", 0, "caddies") {
-
-
-            @Override
-            public void execute() {
-                try {
-                    ClubRequestCaddiesFragment_.super.getConfig();
-                } catch (Throwable e) {
-                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
-                }
-            }
-        });
+        background("getConfig", "caddies", () -> ClubRequestCaddiesFragment_.super.getConfig());
     }
 
     @Override
     public void getClubes(final boolean choice) {
-        BackgroundExecutor.execute(new BackgroundExecutor.Task("getClubes", 0, "caddies") {
-
-
-            @Override
-            public void execute() {
-                try {
-                    ClubRequestCaddiesFragment_.super.getClubes(choice);
-                } catch (Throwable e) {
-                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
-                }
-            }
-        });
+        background("getClubes", "caddies", () -> ClubRequestCaddiesFragment_.super.getClubes(choice));
     }
 
     @Override
     public void getServices() {
-        BackgroundExecutor.execute(new BackgroundExecutor.Task("getServices", 0, "caddies") {
-
-
-            @Override
-            public void execute() {
-                try {
-                    ClubRequestCaddiesFragment_.super.getServices();
-                } catch (Throwable e) {
-                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
-                }
-            }
-        });
+        background("getServices", "caddies", () -> ClubRequestCaddiesFragment_.super.getServices());
     }
 
     @Override
     public void getDates() {
-        BackgroundExecutor.execute(new BackgroundExecutor.Task("getDates", 0, "caddies") {
-
-
-            @Override
-            public void execute() {
-                try {
-                    ClubRequestCaddiesFragment_.super.getDates();
-                } catch (Throwable e) {
-                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
-                }
-            }
-        });
+        background("getDates", "caddies", () -> ClubRequestCaddiesFragment_.super.getDates());
     }
 
     @Override
     public void getElementsHours() {
-        BackgroundExecutor.execute(new BackgroundExecutor.Task("getElementsHours", 0, "caddies") {
-
-
-            @Override
-            public void execute() {
-                try {
-                    ClubRequestCaddiesFragment_.super.getElementsHours();
-                } catch (Throwable e) {
-                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
-                }
-            }
-        });
+        background("getElementsHours", "caddies", () -> ClubRequestCaddiesFragment_.super.getElementsHours());
     }
 
     @Override
     public void getStateFragmentCaddieRequest() {
-        BackgroundExecutor.execute(new BackgroundExecutor.Task("getStateFragmentCaddieRequest", 0, "caddies") {
-
-
-            @Override
-            public void execute() {
-                try {
-                    ClubRequestCaddiesFragment_.super.getStateFragmentCaddieRequest();
-                } catch (Throwable e) {
-                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
-                }
-            }
-        });
+        background("getStateFragmentCaddieRequest", "caddies", () -> ClubRequestCaddiesFragment_.super.getStateFragmentCaddieRequest());
     }
 
     @Override
     public void setRequestCaddie() {
-        BackgroundExecutor.execute(new BackgroundExecutor.Task("setRequestCaddie", 0, "caddies") {
-
-
-            @Override
-            public void execute() {
-                try {
-                    ClubRequestCaddiesFragment_.super.setRequestCaddie();
-                } catch (Throwable e) {
-                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
-                }
-            }
-        });
+        background("setRequestCaddie", "caddies", () -> ClubRequestCaddiesFragment_.super.setRequestCaddie());
     }
 
 }
