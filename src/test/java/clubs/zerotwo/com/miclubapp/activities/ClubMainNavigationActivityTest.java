@@ -22,6 +22,7 @@ import java.io.IOException;
 import clubs.zerotwo.com.miclubapp.ClubApplication;
 import clubs.zerotwo.com.miclubapp.ClubConstants;
 import clubs.zerotwo.com.miclubapp.ClubContext;
+import clubs.zerotwo.com.miclubapp.R;
 import clubs.zerotwo.com.miclubapp.stubs.ClubServerStub;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,7 +55,7 @@ public class ClubMainNavigationActivityTest {
         ClubMainNavigationActivity activity = Robolectric.setupActivity(ClubMainNavigationActivity.class);
         activity.loginValue.setText(value);
         if (employee) activity.employeeType.performClick();
-        activity.findViewById(clubs.zerotwo.com.miclubapp.R.id.loginButton).performClick();
+        activity.findViewById(R.id.loginButton).performClick();
         ShadowLooper.idleMainLooper();
         return activity;
     }
@@ -90,12 +91,23 @@ public class ClubMainNavigationActivityTest {
     }
 
     @Test
-    public void tokenNotIssuedByTheServiceIsRefused() {
+    public void unreachableServiceShowsTheConnectionError() {
+        stub.stop();
+
+        ClubMainNavigationActivity activity = login("ana.rojas@club.example");
+
+        assertEquals(activity.getString(R.string.conection_error), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, activity.loginPanel.getVisibility());
+    }
+
+    @Test
+    public void siteOptionsWithATokenNotIssuedByTheServiceShowTheRefusal() {
+        login("ana.rojas@club.example");
         context.getPreferences().edit().putString(ClubConstants.TOKEN_ACCESS, "caducado").apply();
 
-        login("ana.rojas@club.example");
+        ClubMainNavigationActivity activity = Robolectric.setupActivity(ClubMainNavigationActivity.class);
 
         assertEquals("Unauthorized", ShadowToast.getTextOfLatestToast());
-        assertNull(context.getMemberInfo(null));
+        assertEquals(View.VISIBLE, activity.modulesList.getVisibility());
     }
 }

@@ -1,7 +1,6 @@
 package clubs.zerotwo.com.miclubapp.fragments.main;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,7 +12,6 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,55 +21,21 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
-
 import clubs.zerotwo.com.miclubapp.R;
-import clubs.zerotwo.com.miclubapp.activities.ClubMainNavigationActivity;
 import clubs.zerotwo.com.miclubapp.activities.billing.ClubBillingDetailActivity_;
 import clubs.zerotwo.com.miclubapp.activities.billing.ClubBillingDetailSelectVariusActivity_;
-import clubs.zerotwo.com.miclubapp.net.ClubServiceClient;
-import clubs.zerotwo.com.miclubapp.net.ClubServiceClient_;
-import clubs.zerotwo.com.miclubapp.stubs.ClubServerStub;
 
 /** The billings screen, opened from the launcher against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class ClubBillingsFragmentTest {
+public class ClubBillingsFragmentTest extends LauncherModuleTest {
 
-    final ClubServerStub stub = new ClubServerStub();
-    Activity activity;
     ListView list;
 
     @Before
-    public void setUp() throws Exception {
-        stub.start(0, ClubServerStub.dataFile());
-        System.setProperty("club.service.url", stub.getUrl());
-        Activity login = Robolectric.buildActivity(Activity.class).setup().get();
-        ClubServiceClient client = ClubServiceClient_.getInstance_(login);
-        client.login(login, "ana.rojas@club.example");
-        client.getSystemParameters(login, "");
-        activity = Robolectric.setupActivity(ClubMainNavigationActivity.class);
-        ListView modules = activity.findViewById(R.id.modulesList);
-        for (int i = 0; i < modules.getCount(); i++) {
-            if ("Facturas".equals(modules.getItemAtPosition(i).toString())) modules.performItemClick(null, i, i);
-        }
-        ShadowLooper.idleMainLooper();
+    public void openBillings() {
+        open("Facturas");
         list = activity.findViewById(R.id.listView);
         waitFor(() -> list.getCount() == 5);
-    }
-
-    @After
-    public void tearDown() {
-        stub.stop();
-        System.clearProperty("club.service.url");
-    }
-
-    static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            try { Thread.sleep(25); } catch (InterruptedException e) { return; }
-        }
-        ShadowLooper.idleMainLooper();
-        assertTrue(condition.getAsBoolean());
     }
 
     View row(int position) {

@@ -16,12 +16,10 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,53 +32,25 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Calendar;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import clubs.zerotwo.com.miclubapp.R;
 import clubs.zerotwo.com.miclubapp.activities.ClubGeoCheckActivity_;
-import clubs.zerotwo.com.miclubapp.activities.ClubMainNavigationActivity;
 import clubs.zerotwo.com.miclubapp.database.ClubDBContract;
 import clubs.zerotwo.com.miclubapp.database.ClubDBHelper;
-import clubs.zerotwo.com.miclubapp.stubs.ClubServerStub;
 
 @RunWith(RobolectricTestRunner.class)
-public class ClubCheckLaborFragmentTest {
+public class ClubCheckLaborFragmentTest extends LauncherModuleTest {
 
-    final ClubServerStub stub = new ClubServerStub();
-    Activity activity;
     LinearLayout menu;
 
+    {
+        employee = true;
+    }
+
     @Before
-    public void setUp() throws Exception {
-        stub.start(0, ClubServerStub.dataFile());
-        System.setProperty("club.service.url", stub.getUrl());
-        // an employee logs in with the Empleado choice
-        activity = Robolectric.setupActivity(ClubMainNavigationActivity.class);
-        ((EditText) activity.findViewById(R.id.loginValue)).setText("marta.diaz@club.example");
-        activity.findViewById(R.id.userTypeEmployee).performClick();
-        activity.findViewById(R.id.loginButton).performClick();
-        ListView modules = activity.findViewById(R.id.modulesList);
-        waitFor(() -> modules.getCount() > 0);
-        for (int i = 0; i < modules.getCount(); i++) {
-            if (modules.getItemAtPosition(i).toString().contains("Check-in")) modules.performItemClick(null, i, i);
-        }
+    public void openCheckIn() {
+        open("Check-in laboral");
         waitFor(() -> (menu = activity.findViewById(R.id.menuView)) != null && menu.getChildCount() == 2);
-    }
-
-    @After
-    public void tearDown() {
-        stub.stop();
-        System.clearProperty("club.service.url");
-    }
-
-    /** Runs the main looper until the condition holds, while the background work goes on. */
-    void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(25);
-        }
-        ShadowLooper.idleMainLooper();
-        assertTrue(condition.getAsBoolean());
     }
 
     int color(int cell) {

@@ -14,71 +14,33 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.applandeo.materialcalendarview.EventDay;
-import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import clubs.zerotwo.com.miclubapp.R;
-import clubs.zerotwo.com.miclubapp.activities.ClubMainNavigationActivity;
 import clubs.zerotwo.com.miclubapp.activities.events.ClubEventsDetailActivity_;
 import clubs.zerotwo.com.miclubapp.activities.events.ClubEventsMemberActivity_;
-import clubs.zerotwo.com.miclubapp.net.ClubServiceClient_;
-import clubs.zerotwo.com.miclubapp.stubs.ClubServerStub;
 
 @RunWith(RobolectricTestRunner.class)
-public class ClubEventsFragmentTest {
+public class ClubEventsFragmentTest extends LauncherModuleTest {
 
-    final ClubServerStub stub = new ClubServerStub();
-    Activity activity;
     ClubEventsFragment fragment;
 
-    /** Starts the stand-in with the events config's filter type, logs in and opens Eventos from the launcher. */
-    void open(String filterType) throws Exception {
-        ObjectMapper mapper = new ObjectMapper();
-        ObjectNode data = (ObjectNode) mapper.readTree(ClubServerStub.dataFile());
-        ((ObjectNode) data.path("actions").path("getconfiguracioneventos")).put("TipoFiltro", filterType);
-        File file = File.createTempFile("club", ".json");
-        mapper.writeValue(file, data);
-        stub.start(0, file);
-        System.setProperty("club.service.url", stub.getUrl());
-        Activity login = Robolectric.buildActivity(Activity.class).setup().get();
-        ClubServiceClient_.getInstance_(login).login(login, "ana.rojas@club.example");
-        ClubServiceClient_.getInstance_(login).getSystemParameters(login, "");
-
-        activity = Robolectric.setupActivity(ClubMainNavigationActivity.class);
-        ListView modules = activity.findViewById(R.id.modulesList);
-        for (int i = 0; i < modules.getCount(); i++) {
-            if (modules.getItemAtPosition(i).toString().equals("Eventos")) modules.performItemClick(null, i, i);
-        }
-        await(() -> (fragment = (ClubEventsFragment) activity.getFragmentManager().findFragmentById(R.id.container)) != null
+    /** Sets the events config's filter type, then opens Eventos from the launcher. */
+    void open(String filterType) {
+        ((ObjectNode) stub.getData().path("actions").path("getconfiguracioneventos")).put("TipoFiltro", filterType);
+        super.open("Eventos");
+        waitFor(() -> (fragment = (ClubEventsFragment) activity.getFragmentManager().findFragmentById(R.id.container)) != null
                 && fragment.mAdapter != null);
-    }
-
-    @After
-    public void tearDown() {
-        stub.stop();
-        System.clearProperty("club.service.url");
-    }
-
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     List<String> rows() {
@@ -103,22 +65,22 @@ public class ClubEventsFragmentTest {
         assertEquals(4, rows().size());
 
         bar.getChildAt(1).performClick();
-        await(() -> rows().size() == 2);
+        waitFor(() -> rows().size() == 2);
         assertEquals("[Torneo de tenis, Clase de golf]", rows().toString());
 
         ((TextView) activity.findViewById(R.id.filterText)).setText("GOLF");
         tap(R.id.filterButton);
-        await(() -> rows().size() == 1);
+        waitFor(() -> rows().size() == 1);
         assertEquals("Clase de golf", rows().get(0));
         tap(R.id.deleteFilter);
-        await(() -> rows().size() == 2);
+        waitFor(() -> rows().size() == 2);
         assertEquals(View.GONE, activity.findViewById(R.id.deleteFilter).getVisibility());
 
         tap(R.id.tFilterDate);
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
         dialog.updateDate(2025, 2, 8);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await(() -> rows().size() == 1);
+        waitFor(() -> rows().size() == 1);
         assertEquals("Torneo de tenis", rows().get(0));
         assertEquals("2025-03-08", ((TextView) activity.findViewById(R.id.tFilterDate)).getText().toString());
 
@@ -131,7 +93,7 @@ public class ClubEventsFragmentTest {
         tap(R.id.btShowMyInscriptions);
         Activity mine = Robolectric.buildActivity(ClubEventsMemberActivity_.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         ListView inscriptions = mine.findViewById(R.id.listView);
-        await(() -> inscriptions.getCount() == 1);
+        waitFor(() -> inscriptions.getCount() == 1);
         assertEquals("Torneo de tenis", inscriptions.getItemAtPosition(0));
     }
 

@@ -4,68 +4,29 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import clubs.zerotwo.com.miclubapp.R;
-import clubs.zerotwo.com.miclubapp.activities.ClubMainNavigationActivity;
 import clubs.zerotwo.com.miclubapp.adapters.recyclerAdapter.kotlin.sectionAdapter.RaffleElementCellHolder;
 import clubs.zerotwo.com.miclubapp.net.ClubServiceClient;
 import clubs.zerotwo.com.miclubapp.net.ClubServiceClient_;
-import clubs.zerotwo.com.miclubapp.stubs.ClubServerStub;
-import clubs.zerotwo.com.miclubapp.wrappers.ClubModule;
 import clubs.zerotwo.com.miclubapp.wrappers.raffleReservations.ClubRaffleElement;
 import clubs.zerotwo.com.miclubapp.wrappers.raffleReservations.ClubRaffleMyReservation;
 
 @RunWith(RobolectricTestRunner.class)
-public class ClubRaffleFragmentTest {
-
-    final ClubServerStub stub = new ClubServerStub();
-
-    @Before
-    public void setUp() throws IOException {
-        stub.start(0, ClubServerStub.dataFile());
-        System.setProperty("club.service.url", stub.getUrl());
-    }
-
-    @After
-    public void tearDown() {
-        stub.stop();
-        System.clearProperty("club.service.url");
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-        }
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        assertTrue(done.getAsBoolean());
-    }
-
-    static View row(RecyclerView list, int position) {
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
+public class ClubRaffleFragmentTest extends LauncherModuleTest {
 
     static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
@@ -73,18 +34,8 @@ public class ClubRaffleFragmentTest {
 
     @Test
     public void memberTakesAndReleasesATurn() throws Exception {
-        Activity start = Robolectric.buildActivity(Activity.class).setup().get();
-        ClubServiceClient client = ClubServiceClient_.getInstance_(start);
-        client.login(start, "ana.rojas@club.example");
-        client.getSystemParameters(start, "1001");
-
-        ClubMainNavigationActivity activity = Robolectric.setupActivity(ClubMainNavigationActivity.class);
-        ListView modules = activity.findViewById(R.id.modulesList);
-        waitFor(() -> modules.getCount() > 0);
-        for (int i = 0; i < modules.getCount(); i++) {
-            if ("160".equals(((ClubModule) modules.getItemAtPosition(i)).id)) modules.performItemClick(null, i, i);
-        }
-        ShadowLooper.idleMainLooper();
+        ClubServiceClient client = ClubServiceClient_.getInstance_(activity);
+        open("Sorteo de turnos");
         RecyclerView services = activity.findViewById(R.id.servicesList);
         RecyclerView elements = activity.findViewById(R.id.elementsList);
         RecyclerView reservations = activity.findViewById(R.id.reservationsList);
@@ -115,7 +66,6 @@ public class ClubRaffleFragmentTest {
 
     @Test
     public void unavailableElementIgnoresTaps() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         View view = LayoutInflater.from(activity).inflate(R.layout.item_raffle_element_cell, null);
         List<ClubRaffleElement> taken = new ArrayList<>();
         RaffleElementCellHolder.OnItemListener listener = new RaffleElementCellHolder.OnItemListener() {

@@ -14,68 +14,24 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.io.IOException;
-import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import clubs.zerotwo.com.miclubapp.R;
-import clubs.zerotwo.com.miclubapp.activities.ClubMainNavigationActivity;
 import clubs.zerotwo.com.miclubapp.activities.caddiesRequest.CaddiesFilterActivity_;
 import clubs.zerotwo.com.miclubapp.activities.caddiesRequest.CaddiesMyRequestActivity_;
 import clubs.zerotwo.com.miclubapp.activities.caddiesRequest.CaddiesSplashRequestActivity_;
-import clubs.zerotwo.com.miclubapp.net.ClubServiceClient;
 import clubs.zerotwo.com.miclubapp.net.ClubServiceClient_;
-import clubs.zerotwo.com.miclubapp.stubs.ClubServerStub;
-import clubs.zerotwo.com.miclubapp.wrappers.ClubModule;
 import clubs.zerotwo.com.miclubapp.wrappers.caddiesrequest.CaddiesModulesContext;
 import clubs.zerotwo.com.miclubapp.wrappers.caddiesrequest.CaddiesReservationRequest;
 
 @RunWith(RobolectricTestRunner.class)
-public class ClubRequestCaddiesFragmentTest {
-
-    final ClubServerStub stub = new ClubServerStub();
-    final Map<String, String> posted = new HashMap<>();
-    ClubServerStub.PostHandler request;
-    ClubServiceClient client;
-    ClubMainNavigationActivity activity;
-
-    @Before
-    public void setUp() throws IOException {
-        stub.start(0, ClubServerStub.dataFile());
-        System.setProperty("club.service.url", stub.getUrl());
-        request = ClubServerStub.POSTS.get("setsolicitarcaddierappi");
-        ClubServerStub.POSTS.put("setsolicitarcaddierappi", (data, form) -> {
-            posted.putAll(form);
-            return request.handle(data, form);
-        });
-    }
-
-    @After
-    public void tearDown() {
-        ClubServerStub.POSTS.put("setsolicitarcaddierappi", request);
-        stub.stop();
-        System.clearProperty("club.service.url");
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-        }
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        assertTrue(done.getAsBoolean());
-    }
+public class ClubRequestCaddiesFragmentTest extends LauncherModuleTest {
 
     /** Taps the view (or nothing), waits for the choice dialog it opens and picks a choice. */
     static void choose(View view, int index) throws InterruptedException {
@@ -89,18 +45,9 @@ public class ClubRequestCaddiesFragmentTest {
         return ((TextView) view).getText().toString();
     }
 
-    /** Logs the member in and opens the module from the launcher's list. */
-    void openModule() throws Exception {
-        Activity start = Robolectric.buildActivity(Activity.class).setup().get();
-        client = ClubServiceClient_.getInstance_(start);
-        client.login(start, "ana.rojas@club.example");
-        client.getSystemParameters(start, "1001");
-        activity = Robolectric.setupActivity(ClubMainNavigationActivity.class);
-        ListView modules = activity.findViewById(R.id.modulesList);
-        for (int i = 0; i < modules.getCount(); i++) {
-            if ("130".equals(((ClubModule) modules.getItemAtPosition(i)).id)) modules.performItemClick(null, i, i);
-        }
-        ShadowLooper.idleMainLooper();
+    /** Opens the module from the launcher's list, once the member is logged in. */
+    void openModule() {
+        open("Solicitud de caddies");
         Button myReservations = activity.findViewById(R.id.myReservationsButton);
         waitFor(() -> text(myReservations).equals("Mis solicitudes"));
     }
@@ -126,6 +73,7 @@ public class ClubRequestCaddiesFragmentTest {
 
         choose(row, 0);
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Map<String, String> posted = stub.received("setsolicitarcaddierappi");
         Intent splash = shadowOf(activity).getNextStartedActivity();
         assertEquals(CaddiesSplashRequestActivity_.class.getName(), splash.getComponent().getClassName());
         assertEquals("79", posted.get("IDClubSeleccion"));
@@ -139,7 +87,7 @@ public class ClubRequestCaddiesFragmentTest {
 
         Activity waiting = Robolectric.buildActivity(CaddiesSplashRequestActivity_.class, splash).setup().get();
         waitFor(() -> text(waiting.findViewById(R.id.stateText)).equals("Esperando caddie"));
-        CaddiesReservationRequest stored = client.getCaddiesMemberReservation("").get(0);
+        CaddiesReservationRequest stored = ClubServiceClient_.getInstance_(activity).getCaddiesMemberReservation("").get(0);
         assertEquals("Salida hoyo 10", stored.nameElement);
         assertEquals("EsperandoCaddie", stored.state);
     }
@@ -159,7 +107,8 @@ public class ClubRequestCaddiesFragmentTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
 
         shadowOf(activity).receiveResult(filter, Activity.RESULT_OK, null);
-        waitFor(() -> posted.containsKey("OpcionesCaddies"));
+        waitFor(() -> stub.received("setsolicitarcaddierappi") != null);
+        Map<String, String> posted = stub.received("setsolicitarcaddierappi");
         assertTrue(posted.get("OpcionesCaddies").contains("702"));
         assertEquals("Especial", posted.get("TipoCaddie"));
         assertEquals("601", posted.get("IDElemento"));
@@ -180,6 +129,6 @@ public class ClubRequestCaddiesFragmentTest {
 
         row.findViewById(R.id.cancel).performClick();
         waitFor(() -> requests.getAdapter().getItemCount() == 0);
-        assertTrue(client.getCaddiesMemberReservation("").isEmpty());
+        assertTrue(ClubServiceClient_.getInstance_(activity).getCaddiesMemberReservation("").isEmpty());
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,29 +14,34 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import clubs.zerotwo.com.miclubapp.R;
 import clubs.zerotwo.com.miclubapp.activities.ClubMainNavigationActivity;
-import clubs.zerotwo.com.miclubapp.net.ClubServiceClient;
-import clubs.zerotwo.com.miclubapp.net.ClubServiceClient_;
 import clubs.zerotwo.com.miclubapp.stubs.ClubServerStub;
 
-/** Base of the directory, galleries and exchanges tests: the stand-in, a member and the launcher. */
+/**
+ * Base of the module tests: the stand-in, a login from the launcher (a member, or an employee with
+ * the Empleado choice), the module opened from its list, and waits for the background work.
+ */
 public abstract class LauncherModuleTest {
 
     final ClubServerStub stub = new ClubServerStub();
-    Activity activity;
+    ClubMainNavigationActivity activity;
+    /** Set by the tests of an employee's module. */
+    boolean employee;
 
     @Before
     public void setUp() throws Exception {
         stub.start(0, ClubServerStub.dataFile());
         System.setProperty("club.service.url", stub.getUrl());
-        Activity login = Robolectric.buildActivity(Activity.class).setup().get();
-        ClubServiceClient client = ClubServiceClient_.getInstance_(login);
-        client.login(login, "ana.rojas@club.example");
-        client.getSystemParameters(login, "");
         activity = Robolectric.setupActivity(ClubMainNavigationActivity.class);
+        ((EditText) activity.findViewById(R.id.loginValue)).setText(employee ? "marta.diaz@club.example" : "ana.rojas@club.example");
+        if (employee) activity.findViewById(R.id.userTypeEmployee).performClick();
+        activity.findViewById(R.id.loginButton).performClick();
+        ListView modules = activity.findViewById(R.id.modulesList);
+        waitFor(() -> modules.getCount() > 0);
     }
 
     @After
@@ -49,6 +55,7 @@ public abstract class LauncherModuleTest {
         for (int i = 0; i < modules.getCount(); i++) {
             if (module.equals(modules.getItemAtPosition(i).toString())) modules.performItemClick(null, i, i);
         }
+        ShadowLooper.idleMainLooper();
     }
 
     /** The list's items once it shows the given number of them. */
@@ -68,16 +75,18 @@ public abstract class LauncherModuleTest {
         return activity.findViewById(R.id.sectionsList);
     }
 
+    /** Runs the main looper until the condition holds, while the background work goes on. */
     static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            try { Thread.sleep(25); } catch (InterruptedException e) { return; }
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            try { Thread.sleep(20); } catch (InterruptedException e) { return; }
         }
-        ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         assertTrue(condition.getAsBoolean());
     }
 
     static View row(RecyclerView list, int position) {
+        ShadowLooper.idleMainLooper();
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 4000);
