@@ -29,7 +29,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * answers the service's actions from a data file (default stubs/club.json) in the envelope
  * {"status", "message", "data"} that ClubServerResponse reads. Changes stay in memory.
  * - gettoken (Usuario, Clave = the data file's token user and password) issues a token; every
- *   other request without a valid TokenID gets status false "Unauthorized".
+ *   other request without a valid TokenID gets status false "No autorizado".
  * - getsocio finds a member of "members" by the posted data (Correo or Accion), with TipoApp
  *   Empleado only those whose TipoSocio is Empleado; getinfosocio by the Base64-encoded IDSocio;
  *   the member goes out as Base64 of its JSON (as SCManager decodes).
@@ -404,13 +404,13 @@ public class ClubServerStub {
             JsonNode token = data.path("token");
             if (!token.path("user").asText().equals(params.get("Usuario"))
                     || !token.path("password").asText().equals(params.get("Clave"))) {
-                return reply(false, "Unauthorized", null);
+                return reply(false, "No autorizado", null);
             }
             String value = UUID.randomUUID().toString();
             tokens.add(value);
             return reply(true, "", mapper.createArrayNode().add(mapper.createObjectNode().put("token", value)));
         }
-        if (!tokens.contains(params.getOrDefault("TokenID", ""))) return reply(false, "Unauthorized", null);
+        if (!tokens.contains(params.getOrDefault("TokenID", ""))) return reply(false, "No autorizado", null);
         if (action.equals("getsocio") || action.equals("getinfosocio")) {
             String value = params.getOrDefault("data", "");
             boolean employee = "Empleado".equalsIgnoreCase(params.get("TipoApp"));

@@ -107,7 +107,7 @@ public class ClubMainNavigationActivityTest {
 
         ClubMainNavigationActivity activity = Robolectric.setupActivity(ClubMainNavigationActivity.class);
 
-        assertEquals("Unauthorized", ShadowToast.getTextOfLatestToast());
+        assertEquals("No autorizado", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, activity.modulesList.getVisibility());
     }
 }
