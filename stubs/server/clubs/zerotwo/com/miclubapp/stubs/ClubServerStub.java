@@ -450,6 +450,7 @@ public class ClubServerStub {
             stored = stored.deepCopy();
             GETS.get(action).narrow((ArrayNode) stored, params);
         }
+        boolean namesUser = params.keySet().stream().anyMatch(USER_KEYS::contains);
         ArrayNode kept = mapper.createArrayNode();
         for (JsonNode record : stored) {
             boolean keep = true;
@@ -458,7 +459,7 @@ public class ClubServerStub {
                 if (field != null && !param.getValue().isEmpty() && !field.asText().equals(param.getValue())) keep = false;
             }
             for (String key : USER_KEYS) {
-                if (record.has(key) && !params.containsKey(key) && params.keySet().stream().anyMatch(USER_KEYS::contains)) keep = false;
+                if (namesUser && record.has(key) && !params.containsKey(key)) keep = false;
             }
             if (keep) kept.add(record);
         }

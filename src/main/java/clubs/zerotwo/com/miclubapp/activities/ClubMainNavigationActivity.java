@@ -52,7 +52,6 @@ public class ClubMainNavigationActivity extends ClubesActivity {
     View container;
     View loginPanel;
     EditText loginValue;
-    RadioButton memberType;
     RadioButton employeeType;
     final List<ClubModule> modules = new ArrayList<>();
 
@@ -64,9 +63,8 @@ public class ClubMainNavigationActivity extends ClubesActivity {
         container = findViewById(R.id.container);
         loginPanel = findViewById(R.id.loginPanel);
         loginValue = findViewById(R.id.loginValue);
-        memberType = findViewById(R.id.userTypeMember);
         employeeType = findViewById(R.id.userTypeEmployee);
-        memberType.setText(ClubConstants.USER_MEMBER_TYPE);
+        ((RadioButton) findViewById(R.id.userTypeMember)).setText(ClubConstants.USER_MEMBER_TYPE);
         employeeType.setText(ClubConstants.USER_EMPLOYEE_TYPE);
         modulesList.setOnItemClickListener((parent, view, position, id) -> openModule(modules.get(position)));
         findViewById(R.id.loginButton).setOnClickListener(v -> login(loginValue.getText().toString().trim(),
