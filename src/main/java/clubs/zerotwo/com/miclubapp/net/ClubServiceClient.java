@@ -2300,6 +2300,9 @@ public class ClubServiceClient {
                 String jsonString = proxy.setServerPost(formData);
                 if(jsonString != null && !TextUtils.isEmpty(jsonString) && mMapper != null) {
                     ClubServerResponse<ExcelGroupGuestResponse> result = mMapper.readValue(jsonString, new TypeReference<ClubServerResponse<ExcelGroupGuestResponse>>(){});
+                    if (!result.status) {
+                        throw new ServerDataException(serverErrorResponse + " " + result.message);
+                    }
                     return result;
                 }
             }
@@ -2871,8 +2874,7 @@ public class ClubServiceClient {
 
     /**
      * Returns only the first element of the server's list, and null when gContext is null, the
-     * body is empty or the JSON fails to parse. If the list is empty, get(0) throws
-     * IndexOutOfBoundsException, and the generic catch turns that into TimeOutException.
+     * body is empty or the JSON fails to parse.
      */
     public ClubAccessParameters getAccessParameters() throws IOException, ClubServiceClient.TimeOutException, ClubServiceClient.ServerDataException {
         ClubAccessParameters accessParametersData = null;
@@ -2896,9 +2898,8 @@ public class ClubServiceClient {
                     if (!result.status) {
                         throw new ServerDataException(serverErrorResponse + " " + result.message);
                     }
-                    // A null data field is reported as a ServerDataException. An empty list is not
-                    // checked and fails at get(0).
-                    if (result.data == null) {
+                    // A null data field or an empty list is reported as a ServerDataException.
+                    if (result.data == null || result.data.isEmpty()) {
                         throw new ServerDataException(serverErrorData);
                     }
                     accessParametersData = result.data.get(0);
@@ -7689,6 +7690,9 @@ public class ClubServiceClient {
         catch (IOException e){
             throw e;
         }
+        catch (ServerDataException e){
+            throw e;
+        }
         catch (Exception ex){
             throw new TimeOutException();
         }
@@ -7736,6 +7740,9 @@ public class ClubServiceClient {
 
         }
         catch (IOException e){
+            throw e;
+        }
+        catch (ServerDataException e){
             throw e;
         }
         catch (Exception ex){
@@ -10438,9 +10445,6 @@ public class ClubServiceClient {
                 TypeReference<ClubServerResponse<List<PollHistory>>> typeReference =
                         new TypeReference<ClubServerResponse<List<PollHistory>>>() {};
                 ClubServerResponse<List<PollHistory>> responseObject = mMapper.readValue( response, typeReference);
-                // There is no separate catch for ServerDataException in this method. Both throws
-                // below are caught by the generic Exception handler and reach the caller as a
-                // TimeOutException, not a ServerDataException.
                 if ( !responseObject.status ) {
                     throw new ServerDataException(responseObject.message);
                 }
@@ -10455,6 +10459,8 @@ public class ClubServiceClient {
         catch (JsonProcessingException e) {
         }catch (IOException e) {
             throw e;
+        } catch (ServerDataException e) {
+            throw e;
         } catch (Exception e) {
             throw new TimeOutException();
         }
@@ -10463,9 +10469,7 @@ public class ClubServiceClient {
     }
 
     /**
-     * Same flow as getPollsHistory, with one date argument and no voted flag. Server errors and
-     * null data also end up as a TimeOutException, because ServerDataException is not caught
-     * separately here.
+     * Same flow as getPollsHistory, with one date argument and no voted flag.
      */
     public List<VotingHistory> getVotingHistory(String action, String date) throws IOException, TimeOutException, ServerDataException {
         if(gContext == null) return null;
@@ -10501,6 +10505,8 @@ public class ClubServiceClient {
         }
         catch (JsonProcessingException e) {
         }catch (IOException e) {
+            throw e;
+        } catch (ServerDataException e) {
             throw e;
         } catch (Exception e) {
             throw new TimeOutException();
