@@ -341,6 +341,7 @@ public class ClubServerStub {
     private final ObjectMapper mapper = new ObjectMapper();
     private final Set<String> tokens = ConcurrentHashMap.newKeySet();
     private final Map<String, Map<String, String>> received = new ConcurrentHashMap<>();
+    private final Map<String, Integer> counts = new ConcurrentHashMap<>();
     private ObjectNode data;
     private HttpServer server;
 
@@ -377,6 +378,11 @@ public class ClubServerStub {
         return received.get(action);
     }
 
+    /** How many requests of the action came. */
+    public int count(String action) {
+        return counts.getOrDefault(action, 0);
+    }
+
     public void stop() {
         server.stop(0);
     }
@@ -387,6 +393,7 @@ public class ClubServerStub {
         boolean post = "POST".equalsIgnoreCase(exchange.getRequestMethod());
         if (post) parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), params);
         received.put(params.getOrDefault("action", ""), params);
+        counts.merge(params.getOrDefault("action", ""), 1, Integer::sum);
         ObjectNode reply;
         synchronized (this) {
             reply = answer(params.getOrDefault("action", ""), params, post);

@@ -142,8 +142,8 @@ public class ClubListSectionsBillingAdapter extends ClubListSectionsAdapter {
                     holder.title2.setTextColor(Color.parseColor(billing.colorDate));
                 }
 
-                // title3 is rewritten only when fields exist; otherwise it keeps whatever a
-                // recycled row last showed.
+                // title3 shows the fields as colored lines, and is emptied for a billing without
+                // fields, so a recycled row does not keep the previous billing's lines.
                 if (billing.fields != null && billing.fields.size() > 0) {
                     if (holder.title3 != null) {
                         StringBuilder detailString = new StringBuilder();
@@ -160,6 +160,8 @@ public class ClubListSectionsBillingAdapter extends ClubListSectionsAdapter {
                         Spanned sp = Html.fromHtml(detailString.toString().toString());
                         holder.title3.setText(sp);
                     }
+                } else if (holder.title3 != null) {
+                    holder.title3.setText("");
                 }
 
                 // This dereferences checkBox without a null check, so every billing cell layout

@@ -98,20 +98,20 @@ public class ClubBillingsFragment extends ClubBaseFragment implements ClubListSe
      */
     public void getBillings() {
         if (mMember == null) return;
-        // On a null response or null categories the method returns without hiding the progress
-        // indicator.
+        // On a null response or null categories the method hides the progress indicator and
+        // returns.
         showProgressDialog(true);
 
         try {
             responseBilling = service.getUserBillings(getActivity(),sStartDate,sEndDate,mMember.idMember);
-            if (responseBilling == null) return;
+            if (responseBilling == null) { showProgressDialog(false); return; }
             categories = responseBilling.categories;
-            if (categories == null) return;
+            if (categories == null) { showProgressDialog(false); return; }
             showBillings();
         } catch (IllegalStateException e) {
             e.printStackTrace();
         } catch (IOException | ClubServiceClient.TimeOutException e) {
-            showDialogResponse(getString(R.string.conection_error));
+            if (isAdded()) showDialogResponse(getString(R.string.conection_error));
         } catch (ClubServiceClient.ServerDataException e) {
             showDialogResponse(e.getMessage());
         }

@@ -187,9 +187,6 @@ public final class ClubBillingsFragment_ extends ClubBillingsFragment
             }
             );
         }
-        // init() runs twice here, so setup and billing loading both happen twice per view
-        // creation.
-        init();
         init();
     }
 

@@ -112,7 +112,6 @@ public  final class ClubCheckLaborFragment_
         textIntro = (TextView) hasViews.internalFindViewById(R.id.textIntro);
         menuView = (LinearLayout) hasViews.internalFindViewById(R.id.menuView);
         init();
-        init();
     }
 
     @Override

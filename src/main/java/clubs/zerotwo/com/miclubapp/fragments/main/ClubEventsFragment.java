@@ -257,18 +257,17 @@ public class ClubEventsFragment extends ClubBaseFragment implements SectionScrol
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // position indexes events directly, so the adapter must be built from the same
-                // list. setListAdapter replaces events before building mAdapter so the two stay
-                // matched.
+                // The event is taken from the list the tapped row shows, so a reload running in
+                // the background meanwhile cannot change which event opens.
                 if (events != null) {
-                    ClubEvents event = events.get(position);
+                    ClubEvents event = (ClubEvents) parent.getItemAtPosition(position);
                     if(event != null) {
                         String sSection = "";
                         if(section != null && TextUtils.isEmpty(section.name) == false){
                             sSection    = section.name;
                         }
                         setAnalyticsViewItem(event.idEvent, event.title, sSection,"events","select_content");
-                        goToDetail(events.get(position));
+                        goToDetail(event);
                     }
 
                 }
@@ -382,8 +381,8 @@ public class ClubEventsFragment extends ClubBaseFragment implements SectionScrol
                 getString(R.string.filter_event) : sFilterDate );
         removeFilter.setVisibility( TextUtils.isEmpty(sFilterDate)? View.GONE : View.VISIBLE );
 
-        // sFilterDateHeader is only refreshed by calendar clicks, so with the "Evento" header type
-        // a dialog-picked date shows whatever header was computed last.
+        // With the "Evento" header type the header shows the picked date.
+        if(!TextUtils.isEmpty(sFilterDate)) formatDateForHeader(getCalendarFromString(sFilterDate));
         if(allowEventHeader) { tDate.setText( TextUtils.isEmpty(sFilterDate)? getDateFormat() : sFilterDateHeader ); }
 
         if(filterText.getText() != null) {
@@ -449,7 +448,7 @@ public class ClubEventsFragment extends ClubBaseFragment implements SectionScrol
         if (eventManager == null)
             return;
 
-        // The config failures are swallowed, so eventConfig can stay null. setupConfigEvent then
+        // A failed config is reported, and eventConfig can stay null. setupConfigEvent then
         // skips the filter setup and typeFilter stays null.
         showProgressDialog(true);
 
@@ -459,11 +458,11 @@ public class ClubEventsFragment extends ClubBaseFragment implements SectionScrol
         } catch (IllegalStateException e) {
             e.printStackTrace();
         } catch (IOException e) {
-
+            if (isAdded()) showDialogResponse(getString(R.string.conection_error));
         } catch (ClubServiceClient.ServerDataException e) {
-
+            showDialogResponse(e.getMessage());
         } catch (ClubServiceClient.TimeOutException e) {
-
+            if (isAdded()) showDialogResponse(getString(R.string.conection_error));
         }
         showProgressDialog(false);
         setupConfigEvent();
@@ -551,9 +550,9 @@ public class ClubEventsFragment extends ClubBaseFragment implements SectionScrol
         } catch (IllegalStateException e) {
             e.printStackTrace();
         } catch (IOException e) {
-            showDialogResponse(getString(R.string.conection_error));
+            if (isAdded()) showDialogResponse(getString(R.string.conection_error));
         } catch (ClubServiceClient.TimeOutException e) {
-            showDialogResponse(getString(R.string.conection_error));
+            if (isAdded()) showDialogResponse(getString(R.string.conection_error));
         } catch (ClubServiceClient.ServerDataException e) {
             showDialogResponse(e.getMessage());
         }
@@ -600,17 +599,16 @@ public class ClubEventsFragment extends ClubBaseFragment implements SectionScrol
         } catch (IllegalStateException e) {
             e.printStackTrace();
         } catch (IOException e) {
-            showDialogResponse(getString(R.string.server_not_found));
+            if (isAdded()) showDialogResponse(getString(R.string.server_not_found));
         } catch (ClubServiceClient.TimeOutException e) {
-            showDialogResponse(getString(R.string.server_error_response));
+            if (isAdded()) showDialogResponse(getString(R.string.server_error_response));
         }
         catch (ClubServiceClient.ServerDataException e) {
             showDialogResponse(e.getMessage());
         }
 
-        // This assumes eventConfig is non-null. If the config fetch failed, it throws on the
-        // background thread.
-        if(eventConfig.isAllowCalendarColors()) {
+        // Without a config, as after a failed config fetch, there are no calendar colors.
+        if(eventConfig != null && eventConfig.isAllowCalendarColors()) {
             setDateCalendarData(); // Agregar eventos al calendario
         } else {
             // Without calendar colors the first-load guard is turned off, so the adapter is always
@@ -676,7 +674,7 @@ public class ClubEventsFragment extends ClubBaseFragment implements SectionScrol
             if (listView != null) {
                 // In calendar mode the first load leaves the list without an adapter, so nothing
                 // shows until a date is chosen. Later loads always attach it.
-                if(!typeFilter.isEmpty()) {
+                if(!TextUtils.isEmpty(typeFilter)) {
                     if(typeFilter.equalsIgnoreCase("Calendario")) { //Eventos a seleccionar
                         if(!isColorSelectedFirst) { //Actualizar la lista de eventos despues de la primera carga
                             listView.setAdapter(mAdapter);

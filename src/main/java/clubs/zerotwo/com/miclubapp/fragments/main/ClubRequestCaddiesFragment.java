@@ -127,7 +127,7 @@ public class ClubRequestCaddiesFragment extends ClubBaseFragment {
         } catch (IllegalStateException e) {
             e.printStackTrace();
         } catch (IOException | ClubServiceClient.TimeOutException e) {
-            this.showDialogResponse(getString(R.string.conection_error));
+            if (isAdded()) this.showDialogResponse(getString(R.string.conection_error));
         } catch (ClubServiceClient.ServerDataException e) {
             this.showDialogResponse(e.getMessage());
         }
@@ -152,7 +152,7 @@ public class ClubRequestCaddiesFragment extends ClubBaseFragment {
         } catch (IllegalStateException e) {
             e.printStackTrace();
         } catch (IOException | ClubServiceClient.TimeOutException e) {
-            this.showDialogResponse(getString(R.string.conection_error));
+            if (isAdded()) this.showDialogResponse(getString(R.string.conection_error));
         } catch (ClubServiceClient.ServerDataException e) {
             this.showDialogResponse(e.getMessage());
         }
@@ -172,7 +172,7 @@ public class ClubRequestCaddiesFragment extends ClubBaseFragment {
         } catch (IllegalStateException e) {
             e.printStackTrace();
         } catch (IOException | ClubServiceClient.TimeOutException e) {
-            this.showDialogResponse(getString(R.string.conection_error));
+            if (isAdded()) this.showDialogResponse(getString(R.string.conection_error));
         } catch (ClubServiceClient.ServerDataException e) {
             this.showDialogResponse(e.getMessage());
         }
@@ -194,7 +194,7 @@ public class ClubRequestCaddiesFragment extends ClubBaseFragment {
         } catch (IllegalStateException e) {
             e.printStackTrace();
         } catch (IOException | ClubServiceClient.TimeOutException e) {
-            this.showDialogResponse(getString(R.string.conection_error));
+            if (isAdded()) this.showDialogResponse(getString(R.string.conection_error));
         } catch (ClubServiceClient.ServerDataException e) {
             this.showDialogResponse(e.getMessage());
         }
@@ -205,9 +205,11 @@ public class ClubRequestCaddiesFragment extends ClubBaseFragment {
 
     /**
      * Matches the club id kept in CaddiesModulesContext, which setRequestCaddie stores after a
-     * successful request. The first match wins. An empty stored id selects nothing.
+     * successful request. The first match wins. An empty stored id, or no clubs, selects nothing.
      */
     public void preSelectClub(){
+        if(clubes == null)
+            return;
         for(int i = 0; i < clubes.size(); i++){
             CaddiesRequestClubes club = clubes.get(i);
             if(club != null){
@@ -356,9 +358,13 @@ public class ClubRequestCaddiesFragment extends ClubBaseFragment {
 
         // Elements are grouped by hour string. TreeMap keeps the keys in sorted order, so the
         // dialog lists hours in ascending string order. For example, elements at "08:00", "07:30"
-        // and "08:00" give two keys, "07:30" and "08:00", with two elements under "08:00".
+        // and "08:00" give two keys, "07:30" and "08:00", with two elements under "08:00". An
+        // element without an hour cannot be picked by hour, and TreeMap takes no null key, so it
+        // is left out.
         filterHours = new TreeMap<String, List<CaddiesRequestHourElement>>();
         for (CaddiesRequestHourElement element : hourElements) {
+            if(element.hour == null)
+                continue;
             if(filterHours.containsKey(element.hour)){
                 List<CaddiesRequestHourElement>  children = filterHours.get(element.hour);
                 children.add(element);
@@ -374,8 +380,7 @@ public class ClubRequestCaddiesFragment extends ClubBaseFragment {
             String[] choices = new String[filterHours.keySet().size()];
             int i = 0;
             for (String h : filterHours.keySet()) {
-                // A null hour key is skipped without advancing i, so the choices array can end
-                // with unfilled null slots.
+                // No key is null, since elements without an hour are left out above.
                 if (h == null)
                     continue;
 
@@ -627,11 +632,11 @@ public class ClubRequestCaddiesFragment extends ClubBaseFragment {
             config = service.getCaddiesConfig();
             setConfig();
         }catch (IOException e) {
-            this.showDialogResponse(getString(R.string.conection_error));
+            if (isAdded()) this.showDialogResponse(getString(R.string.conection_error));
         } catch (ClubServiceClient.ServerDataException e) {
             this.showDialogResponse(e.getMessage());
         } catch (ClubServiceClient.TimeOutException e) {
-            e.printStackTrace();
+            if (isAdded()) this.showDialogResponse(getString(R.string.conection_error));
         }
 
         showProgressDialog(false);
@@ -792,7 +797,7 @@ public class ClubRequestCaddiesFragment extends ClubBaseFragment {
             }
 
         } catch (IOException | ClubServiceClient.TimeOutException e) {
-            this.showDialogResponse(getString(R.string.conection_error));
+            if (isAdded()) this.showDialogResponse(getString(R.string.conection_error));
         } catch (ClubServiceClient.ServerDataException e) {
             this.showDialogResponse(e.getMessage());
         }

@@ -130,6 +130,7 @@ public class GalleryModuleContext {
 
                     } catch (IOException | ClubServiceClient.TimeOutException | ClubServiceClient.ServerDataException e) {
                         e.printStackTrace();
+                        galleryConfig = null;
                     }
 
                     // If loading failed or returned nothing, the default gallery list is shown,

@@ -1,6 +1,7 @@
 package clubs.zerotwo.com.miclubapp.fragments.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +12,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,6 +27,8 @@ import org.robolectric.shadows.ShadowToast;
 import clubs.zerotwo.com.miclubapp.R;
 import clubs.zerotwo.com.miclubapp.activities.billing.ClubBillingDetailActivity_;
 import clubs.zerotwo.com.miclubapp.activities.billing.ClubBillingDetailSelectVariusActivity_;
+import clubs.zerotwo.com.miclubapp.adapters.ClubListSectionsBillingAdapter;
+import clubs.zerotwo.com.miclubapp.wrappers.billing.ClubBilling;
 
 /** The billings screen, opened from the launcher against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +97,27 @@ public class ClubBillingsFragmentTest extends LauncherModuleTest {
         waitFor(() -> list.getCount() == 2);
         assertEquals("Cuotas", title(0));
         assertEquals("CS-601", title(1));
+        assertEquals(2, stub.count("getfactura"));
+    }
+
+    @Test
+    public void aReplyWithoutCategoriesEndsTheProgress() {
+        ((ObjectNode) stub.getData().at("/actions/getfactura/0")).remove("Categorias");
+        pickDate(R.id.setEntryDate, 2024, 2, 1);
+        pickDate(R.id.setExitDate, 2024, 2, 31);
+        click(R.id.bSearch);
+        waitFor(() -> stub.count("getfactura") == 2);
+        ShadowLooper.idleMainLooper();
+        waitFor(() -> activity.findViewById(R.id.mServiceProgressView).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void aRecycledRowShowsNoFieldsOfTheBillingBefore() {
+        ClubListSectionsBillingAdapter adapter = (ClubListSectionsBillingAdapter) list.getAdapter();
+        ((ClubBilling) adapter.getItem(2)).fields = null;
+        View recycled = adapter.getView(1, null, list);
+        assertTrue(((TextView) recycled.findViewById(R.id.title3)).getText().length() > 0);
+        assertEquals("", ((TextView) adapter.getView(2, recycled, list).findViewById(R.id.title3)).getText().toString());
     }
 
     @Test

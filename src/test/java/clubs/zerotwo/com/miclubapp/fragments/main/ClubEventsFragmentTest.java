@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
@@ -95,6 +96,14 @@ public class ClubEventsFragmentTest extends LauncherModuleTest {
         ListView inscriptions = mine.findViewById(R.id.listView);
         waitFor(() -> inscriptions.getCount() == 1);
         assertEquals("Torneo de tenis", inscriptions.getItemAtPosition(0));
+    }
+
+    @Test
+    public void aFailedConfigIsShownAndTheEventsStillList() {
+        ((ObjectNode) stub.getData().path("actions")).remove("getconfiguracioneventos");
+        super.open("Eventos");
+        waitFor(() -> rows().size() == 4);
+        assertEquals("Accion desconocida: getconfiguracioneventos", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().trim());
     }
 
     @Test

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.widget.Button;
 import android.widget.ListView;
 
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,5 +38,16 @@ public class ClubExchangesFragmentTest extends LauncherModuleTest {
         city.performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         assertEquals("Club Campestre Medellin", list(activity, R.id.listView, 1).getItemAtPosition(0));
+    }
+
+    @Test
+    public void aFailedConfigAfterALoadedOneStillShowsTheClubs() {
+        open("Canjes");
+        list(activity, R.id.listView, 3);
+        open("Galerias");
+        list(activity, R.id.listView, 2);
+        ((ObjectNode) stub.getData().path("actions")).remove("getconfiguracioncanjes");
+        open("Canjes");
+        list(activity, R.id.listView, 3);
     }
 }

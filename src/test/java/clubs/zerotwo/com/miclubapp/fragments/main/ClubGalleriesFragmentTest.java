@@ -6,6 +6,8 @@ import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +23,15 @@ public class ClubGalleriesFragmentTest extends LauncherModuleTest {
         open("Galerias");
         ListView galleries = list(activity, R.id.listView, 2);
         assertEquals("Torneo de golf 2024", galleries.getItemAtPosition(0));
+    }
+
+    @Test
+    public void aFailedConfigAfterAnotherGalleryModuleShowsTheList() {
+        open("Fotos");
+        cards(activity, 2);
+        ((ObjectNode) stub.getData().path("actions")).remove("getconfiguraciongaleria");
+        open("Galerias");
+        assertEquals("Torneo de golf 2024", list(activity, R.id.listView, 2).getItemAtPosition(0));
     }
 
     @Test

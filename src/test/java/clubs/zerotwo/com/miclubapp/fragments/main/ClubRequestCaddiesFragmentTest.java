@@ -14,6 +14,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -90,6 +93,25 @@ public class ClubRequestCaddiesFragmentTest extends LauncherModuleTest {
         CaddiesReservationRequest stored = ClubServiceClient_.getInstance_(activity).getCaddiesMemberReservation("").get(0);
         assertEquals("Salida hoyo 10", stored.nameElement);
         assertEquals("EsperandoCaddie", stored.state);
+    }
+
+    @Test
+    public void anElementWithoutHourIsLeftOut() throws Exception {
+        ((ArrayNode) stub.getData().at("/actions/getdisponibilidadelementoserviciocaddie")).addObject()
+                .put("IDClubSeleccionado", "79").put("IDServicio", "51").put("Fecha", "2024-06-01")
+                .put("IDElemento", "609").put("NombreElemento", "Sin hora");
+        openAndPickHour();
+        assertEquals("08:00", text(activity.findViewById(R.id.selectHour)));
+    }
+
+    @Test
+    public void aStoredClubWhoseClubsFailShowsTheError() {
+        CaddiesModulesContext.getInstance().setIdClubSelected("79");
+        ((ObjectNode) stub.getData().path("actions")).remove("getclubescaddies");
+        openModule();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && "Accion desconocida: getclubescaddies"
+                .equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().trim()));
+        CaddiesModulesContext.getInstance().setIdClubSelected("");
     }
 
     @Test

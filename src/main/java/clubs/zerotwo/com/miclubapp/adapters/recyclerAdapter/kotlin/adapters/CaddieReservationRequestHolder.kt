@@ -51,8 +51,8 @@ class CaddieReservationRequestHolder(itemView: View) : ClubBaseHolder(itemView) 
         pay.setOnClickListener(View.OnClickListener { v: View? ->
             if (listener != null) listener.onPaySelected(module)
         })
-        // With a null or empty state none of the branches run, so colorState and both buttons keep
-        // whatever a recycled row last showed.
+        // A null or empty state is shown as an unknown one, so a recycled row keeps nothing of
+        // the previous request.
         if (module.state != null && !module.state.isEmpty()) {
             // State names match case-insensitively; only PendientePago shows the pay button, and
             // any unknown state hides both buttons.
@@ -75,6 +75,10 @@ class CaddieReservationRequestHolder(itemView: View) : ClubBaseHolder(itemView) 
                 cancel.visibility = View.GONE
                 pay.visibility = View.GONE
             }
+        } else {
+            colorState.setBackgroundColor(Color.parseColor(colorClub))
+            cancel.visibility = View.GONE
+            pay.visibility = View.GONE
         }
     }
 
