@@ -392,11 +392,12 @@ public class ClubServerStub {
         parse(exchange.getRequestURI().getRawQuery(), params);
         boolean post = "POST".equalsIgnoreCase(exchange.getRequestMethod());
         if (post) parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), params);
-        received.put(params.getOrDefault("action", ""), params);
-        counts.merge(params.getOrDefault("action", ""), 1, Integer::sum);
+        String action = params.getOrDefault("action", "");
+        received.put(action, params);
+        counts.merge(action, 1, Integer::sum);
         ObjectNode reply;
         synchronized (this) {
-            reply = answer(params.getOrDefault("action", ""), params, post);
+            reply = answer(action, params, post);
         }
         byte[] body = mapper.writeValueAsBytes(reply);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");

@@ -74,6 +74,14 @@ public class ClubBaseFragment extends Fragment {
         new AlertDialog.Builder(getActivity()).setMessage(message).setPositiveButton(android.R.string.ok, null).show();
     }
 
+    /**
+     * Shows a string resource's text. A background call that ends after the screen was left shows
+     * nothing, since the fragment then has no context to read the text from.
+     */
+    protected void showDialogResponse(int message) {
+        if (isAdded()) showDialogResponse(getString(message));
+    }
+
     protected void showToastMesagge(String message) {
         if (getActivity() == null) return;
         Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();

@@ -107,7 +107,7 @@ public class ClubCheckLaborFragment extends ClubBaseFragment {
                 ie.printStackTrace();
             } catch (IOException | ClubServiceClient.TimeOutException e) {
                 //NO CONEXION
-                if (isAdded()) showDialogResponse(getString(R.string.conection_error));
+                showDialogResponse(R.string.conection_error);
             } catch (ClubServiceClient.ServerDataException e) {
                 //JSON - CLUB SERVER ERRORS
                 showDialogResponse(e.getMessage());
@@ -229,7 +229,7 @@ public class ClubCheckLaborFragment extends ClubBaseFragment {
                 getConfig();
             }
         } catch (IOException | ClubServiceClient.TimeOutException e) {
-            if (isAdded()) showDialogResponse(getString(R.string.conection_error));
+            showDialogResponse(R.string.conection_error);
         } catch (ClubServiceClient.ServerDataException e) {
             //JSON - CLUB SERVER ERRORS
             showDialogResponse(e.getMessage());

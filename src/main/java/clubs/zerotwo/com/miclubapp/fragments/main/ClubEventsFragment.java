@@ -458,11 +458,11 @@ public class ClubEventsFragment extends ClubBaseFragment implements SectionScrol
         } catch (IllegalStateException e) {
             e.printStackTrace();
         } catch (IOException e) {
-            if (isAdded()) showDialogResponse(getString(R.string.conection_error));
+            showDialogResponse(R.string.conection_error);
         } catch (ClubServiceClient.ServerDataException e) {
             showDialogResponse(e.getMessage());
         } catch (ClubServiceClient.TimeOutException e) {
-            if (isAdded()) showDialogResponse(getString(R.string.conection_error));
+            showDialogResponse(R.string.conection_error);
         }
         showProgressDialog(false);
         setupConfigEvent();
@@ -550,9 +550,9 @@ public class ClubEventsFragment extends ClubBaseFragment implements SectionScrol
         } catch (IllegalStateException e) {
             e.printStackTrace();
         } catch (IOException e) {
-            if (isAdded()) showDialogResponse(getString(R.string.conection_error));
+            showDialogResponse(R.string.conection_error);
         } catch (ClubServiceClient.TimeOutException e) {
-            if (isAdded()) showDialogResponse(getString(R.string.conection_error));
+            showDialogResponse(R.string.conection_error);
         } catch (ClubServiceClient.ServerDataException e) {
             showDialogResponse(e.getMessage());
         }
@@ -599,9 +599,9 @@ public class ClubEventsFragment extends ClubBaseFragment implements SectionScrol
         } catch (IllegalStateException e) {
             e.printStackTrace();
         } catch (IOException e) {
-            if (isAdded()) showDialogResponse(getString(R.string.server_not_found));
+            showDialogResponse(R.string.server_not_found);
         } catch (ClubServiceClient.TimeOutException e) {
-            if (isAdded()) showDialogResponse(getString(R.string.server_error_response));
+            showDialogResponse(R.string.server_error_response);
         }
         catch (ClubServiceClient.ServerDataException e) {
             showDialogResponse(e.getMessage());

@@ -127,7 +127,7 @@ public class ClubRequestCaddiesFragment extends ClubBaseFragment {
         } catch (IllegalStateException e) {
             e.printStackTrace();
         } catch (IOException | ClubServiceClient.TimeOutException e) {
-            if (isAdded()) this.showDialogResponse(getString(R.string.conection_error));
+            this.showDialogResponse(R.string.conection_error);
         } catch (ClubServiceClient.ServerDataException e) {
             this.showDialogResponse(e.getMessage());
         }
@@ -152,7 +152,7 @@ public class ClubRequestCaddiesFragment extends ClubBaseFragment {
         } catch (IllegalStateException e) {
             e.printStackTrace();
         } catch (IOException | ClubServiceClient.TimeOutException e) {
-            if (isAdded()) this.showDialogResponse(getString(R.string.conection_error));
+            this.showDialogResponse(R.string.conection_error);
         } catch (ClubServiceClient.ServerDataException e) {
             this.showDialogResponse(e.getMessage());
         }
@@ -172,7 +172,7 @@ public class ClubRequestCaddiesFragment extends ClubBaseFragment {
         } catch (IllegalStateException e) {
             e.printStackTrace();
         } catch (IOException | ClubServiceClient.TimeOutException e) {
-            if (isAdded()) this.showDialogResponse(getString(R.string.conection_error));
+            this.showDialogResponse(R.string.conection_error);
         } catch (ClubServiceClient.ServerDataException e) {
             this.showDialogResponse(e.getMessage());
         }
@@ -194,7 +194,7 @@ public class ClubRequestCaddiesFragment extends ClubBaseFragment {
         } catch (IllegalStateException e) {
             e.printStackTrace();
         } catch (IOException | ClubServiceClient.TimeOutException e) {
-            if (isAdded()) this.showDialogResponse(getString(R.string.conection_error));
+            this.showDialogResponse(R.string.conection_error);
         } catch (ClubServiceClient.ServerDataException e) {
             this.showDialogResponse(e.getMessage());
         }
@@ -380,10 +380,6 @@ public class ClubRequestCaddiesFragment extends ClubBaseFragment {
             String[] choices = new String[filterHours.keySet().size()];
             int i = 0;
             for (String h : filterHours.keySet()) {
-                // No key is null, since elements without an hour are left out above.
-                if (h == null)
-                    continue;
-
                 // The first key visited selects position 0 before the dialog opens, so an hour and
                 // its element list are already on screen even if the user dismisses the dialog.
                 if(i == 0) {
@@ -632,11 +628,11 @@ public class ClubRequestCaddiesFragment extends ClubBaseFragment {
             config = service.getCaddiesConfig();
             setConfig();
         }catch (IOException e) {
-            if (isAdded()) this.showDialogResponse(getString(R.string.conection_error));
+            this.showDialogResponse(R.string.conection_error);
         } catch (ClubServiceClient.ServerDataException e) {
             this.showDialogResponse(e.getMessage());
         } catch (ClubServiceClient.TimeOutException e) {
-            if (isAdded()) this.showDialogResponse(getString(R.string.conection_error));
+            this.showDialogResponse(R.string.conection_error);
         }
 
         showProgressDialog(false);
@@ -797,7 +793,7 @@ public class ClubRequestCaddiesFragment extends ClubBaseFragment {
             }
 
         } catch (IOException | ClubServiceClient.TimeOutException e) {
-            if (isAdded()) this.showDialogResponse(getString(R.string.conection_error));
+            this.showDialogResponse(R.string.conection_error);
         } catch (ClubServiceClient.ServerDataException e) {
             this.showDialogResponse(e.getMessage());
         }
