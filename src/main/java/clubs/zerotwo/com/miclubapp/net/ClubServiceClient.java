@@ -206,104 +206,19 @@ import org.springframework.http.client.SimpleClientHttpRequestFactory;
 import org.springframework.util.LinkedMultiValueMap;
 import org.springframework.util.MultiValueMap;
 
-// Requests mail, polls, tokens, news, classifieds, guests and benefits
-// from the server and turns the replies into typed results.
 /**
- * Wraps the club web service: each call builds a token, sends the request through proxy with the
- * current club, user and device values, and maps the JSON reply. Every method returns null when
- * there is no context, an empty reply, no mapper, or JSON that cannot be parsed, so callers must
- * handle null as well as the exceptions.
- *
- * Cliente que ejecuta las consultas remotas de los objetos las reservas
- *
  * Wraps the club web service behind proxy. Every call adds the current club ID, the app version
  * "45", the device value and the user type from ClubContext, plus a token from TokenHelper. Every
  * call parses the JSON reply into ClubServerResponse. All methods share one error mapping. JSON
  * parse failures are logged and end in null, false or an empty outcome. ServerDataException and
  * IOException pass through. Any other exception becomes TimeOutException.
- *
- * Wraps the club REST calls. Each call takes the club context from the application, gets a fresh
- * token through TokenHelper, sends a fixed device value and user type, and reads the body as a
- * ClubServerResponse whose status flag decides success.
- *
- * Wraps the REST port calls for one club. Every call sends the current club id, the fixed value
- * "45", the device value, the user type and a fresh token. Each call resolves the same way: status
- * false throws ServerDataException, unreadable or empty bodies give null, and unexpected errors
- * become TimeOutException.
- *
- * Wraps each remote action as one blocking call. Each call gets a token from TokenHelper, calls
- * the proxy with the action name, club id, device value and user type, and maps the JSON body into
- * a ClubServerResponse. Callers must be prepared for a null result as well as for the three
- * exceptions.
- *
- * Every call follows the same steps: resolve the club context, fetch a token, call the proxy, then
- * unwrap the ClubServerResponse envelope. A false status becomes a ServerDataException carrying
- * the server's message. Each method returns null when the host is null, the body is empty, the
- * mapper is null or the JSON fails to parse.
- *
- * Client for the club web service. Every call sends the current club id, the fixed app version
- * "45", the device name, the user type and a fresh token, and unwraps a ClubServerResponse
- * envelope. The fields below hold the server action names and form keys; the server matches them
- * as exact strings.
- *
- * Wraps the REST proxy for the club server. Every call adds the current club id, the app version
- * "45", the device value "Android", the user type and a token. Replies are read as
- * ClubServerResponse, and a false status is turned into ServerDataException.
- *
- * Client for the club web service. Every method follows the same sequence: read the club and
- * member from the application context, get a token, call the proxy, parse the JSON envelope and
- * unwrap its data. An empty body, a missing mapper or a missing context all give null rather than
- * an exception.
- *
- * Client that calls the club server through proxy and maps each JSON reply into a
- * ClubServerResponse. Every public method returns null when gContext or mMapper is null, when the
- * reply is null or empty, or when the JSON can't be parsed. Callers must handle null as well as
- * the exceptions.
- *
- * Wraps the calls made through proxy and turns each reply into typed objects. Every public call
- * returns null when gContext is null, mMapper is null, the reply is empty, or the reply JSON
- * cannot be parsed. Callers must handle null as well as the declared exceptions.
  */
 public class ClubServiceClient {
 
 	//Exceptions classes-----------------------------------------------------------------------------
 	/**
-	 * This carries the server's message, or serverErrorData when status is true but data is null.
-	 *
-	 * Thrown when the server replies with status false; the message carries the server's own
-	 * message text.
-	 *
-	 * This is an inner, non-static class, so it can only be created with an instance of this client,
-	 * as the methods here do.
-	 *
-	 * Carries the server-side error text built from serverErrorResponse or serverErrorData. Like
-	 * TimeOutException, it needs an enclosing instance to be created.
-	 *
-	 * Carries the server's own message when a response arrives with status false, so callers can
-	 * tell a rejected request from a transport failure.
-	 *
-	 * Raised when the server answers with status false, or with data a method requires but did not
-	 * get. The message is the server's own text.
-	 *
-	 * Carries the server's message, which may be null. Also an inner class.
-	 *
-	 * This is an inner class, not a static one, so an instance needs an enclosing
-	 * ClubServiceClient. That is why it is created only from inside these methods.
-	 *
 	 * Carries the server's message, or a client-side fallback, when the status is false or
 	 * expected data is missing.
-	 *
-	 * Carries the message the server sends with a false status.
-	 *
-	 * Inner (non-static) class, so each instance holds a reference to the ClubServiceClient that
-	 * threw it. Signals that the server answered with status false, or sent no data where data is
-	 * required; the message is the server's own text.
-	 *
-	 * Holds the server's message text, which may be null when the reply has none.
-	 *
-	 * This is an inner class, not a static nested one, so code outside ClubServiceClient can only
-	 * create it through an instance, as in client.new ServerDataException(msg). It carries the
-	 * server's error text for display.
 	 */
 	public class ServerDataException extends Exception {
 		public ServerDataException(String message) {
@@ -312,45 +227,7 @@ public class ClubServiceClient {
 	}
 
 	/**
-	 * Thrown for unexpected failures other than I/O or JSON errors, not only for real timeouts.
-	 *
-	 * A non-static inner class, so it can only be created through an instance of this client.
-	 * Besides timeouts, it is thrown for any unexpected exception in a request, so it does not
-	 * only mean the network timed out.
-	 *
-	 * This has no message. It marks any unexpected failure during a request, not only timeouts.
-	 *
-	 * Thrown for any failure that is not a JSON, IO or server-status error, including runtime
-	 * exceptions such as an empty result list.
-	 *
-	 * Inner non-static class, so code outside this class can only create one through an instance,
-	 * as in client.new TimeOutException(). It has no message. The generic catches also use it for
-	 * any unexpected failure.
-	 *
-	 * Thrown for any failure that is not an IOException, a parse error or a server rejection,
-	 * whatever the real cause.
-	 *
-	 * Despite its name, this is raised for every unexpected exception in a request, not only for
-	 * timeouts.
-	 *
-	 * It carries no message and no cause. It marks every unexpected failure that is not I/O or
-	 * server data.
-	 *
-	 * Has no message. The client throws it for any failure that is not IO, parsing or server data.
-	 *
 	 * Thrown for any unexpected exception during a request, not only for timeouts.
-	 *
-	 * Thrown for any unexpected failure during a request, not only for timeouts.
-	 *
-	 * Carries no message and no cause. Every unexpected exception inside a request is turned into
-	 * this type, so it also stands for failures that are not timeouts.
-	 *
-	 * These are non-static inner classes, so an instance can only be created with an enclosing
-	 * ClubServiceClient, as the methods here do with new TimeOutException(). It carries no
-	 * message.
-	 *
-	 * This has no message or cause. Besides real timeouts, it stands for any unexpected exception
-	 * caught by the methods above, so the original failure is lost.
 	 */
 	public class TimeOutException extends Exception {
 	}
@@ -364,61 +241,18 @@ public class ClubServiceClient {
 	/**
 	 * The methods that take no Activity read the ClubApplication from this; when it is null they
 	 * return null without a request.
-	 *
-	 * Only the methods without an Activity or Context parameter read this. When it is null they
-	 * skip the request and return null.
-	 *
-	 * When null, the Context-based methods skip the request entirely and return null. The
-	 * Activity-based methods ignore this field.
-	 *
-	 * getConfigNews and getConfigGuestV1 read the club context through this field instead of an
-	 * Activity, so they return null while it is unset.
-	 *
-	 * Only the job methods read this field. They use the application context instead of an
-	 * Activity, so they can run without one.
-	 *
-	 * Every request method returns null while this is null.
 	 */
 	Context gContext;
 
 	/**
-	 * When this is null, every method skips parsing and returns null even if the server answered.
-	 *
 	 * When this is null, every method skips parsing and returns null or false, even though the
 	 * request has already been sent.
-	 *
-	 * Used by every call to parse the response body. While it is null, every method returns null
-	 * or 0 without parsing.
-	 *
-	 * When null, every method still sends its request but discards the reply and returns null.
-	 *
-	 * When this is null, every method skips parsing and returns null even after a successful
-	 * request.
-	 *
-	 * When this is null, every request method skips parsing and returns null without throwing, even
-	 * after the server has replied.
-	 *
-	 * When mMapper is null, every read method skips parsing and returns null even after a
-	 * successful request.
-	 *
-	 * Required for parsing. While it is null, every fetch returns null after the request has
-	 * already been sent.
-	 *
-	 * If this is null, every method returns null even when the server answered.
 	 */
 	private ObjectMapper mMapper;
 
 	/**
-	 * Must be set before any call. A null proxy makes every method fail with a
-	 * NullPointerException, which the final catch turns into TimeOutException.
-	 *
-	 * Must be set before any call, because every method dereferences it inside the try block.
-	 *
 	 * Every request goes through this port. A call on it that throws anything other than an
 	 * IOException or a ServerDataException is reported to callers as a TimeOutException.
-	 *
-	 * Every request goes through this proxy. It must be set before any call, or the
-	 * NullPointerException it throws is reported as a TimeOutException.
 	 */
 	ClubServiceRestPort proxy;
 	String serverErrorLoginData;
@@ -427,20 +261,14 @@ public class ClubServiceClient {
 
 	//Server Keys
 	/**
-	 * This key and the next two name the version, device and app-type parameters in the token
-	 * request. The other requests pass the same values to the proxy by position.
+	 * This key and the next two name the version, device and app-type parameters in the posted
+	 * forms. The other requests pass the same values to the proxy by position.
 	 */
 	String serverAppVersion = "AppVersion";
 	String serverDevice = "Dispositivo";
 	String serverTypeApp = "TipoApp";
 
 	/**
-	 * Sent on every request as the device value.
-	 *
-	 * Device label sent with every request.
-	 *
-	 * Sent as the device parameter on every request.
-	 *
 	 * Sent as the device value on every request.
 	 */
 	String serverDeviceValue = "Android";
@@ -467,16 +295,6 @@ public class ClubServiceClient {
 	String serverActionMembers = "getsociosclub";
 
 	/**
-	 * Prefixed to every server message in ServerDataException, joined with one space.
-	 *
-	 * Prefixed to the server's message in every ServerDataException this class throws.
-	 *
-	 * This is prefixed to the server message in the voting and poll errors. While it is empty, the
-	 * message starts with a single space.
-	 *
-	 * Used as a prefix in some ServerDataException messages, and as the whole message when the
-	 * server sent no data.
-	 *
 	 * Prefixed to some server messages. While it stays empty, a server message "x" reaches the
 	 * exception as " x", with a leading space.
 	 */
