@@ -580,9 +580,9 @@ public class ClubServiceClient {
 						context.writeInfoClub(data);
 						context.writeLabelsLoginHandicap(data);
 						context.writeAppModules(data.appDrawerModules, data.appCenterModules);
-						ModulesWriteDBManager maWriteDBManager = ModulesWriteDBManager.getInstance();
-						if (maWriteDBManager != null)
-						maWriteDBManager.notifyWriteDB();
+						ModulesWriteDBManager modulesWriteDBManager = ModulesWriteDBManager.getInstance();
+						if (modulesWriteDBManager != null)
+						modulesWriteDBManager.notifyWriteDB();
 					} else {
 						throw new ServerDataException(serverErrorData);
 					}
@@ -749,17 +749,17 @@ public class ClubServiceClient {
 		return response;
 	}
 
-	public List<ClubSection> getSectionContent(String idSection, String jsonHoursReq)
+	public List<ClubSection> getSectionContent(String actionWS, String userId)
 			throws IOException, TimeOutException, ServerDataException {
 		// Delegates with an empty third argument.
-		return getSectionContent(idSection, jsonHoursReq, "");
+		return getSectionContent(actionWS, userId, "");
 	}
 
     /**
      * Returns the sections of a module, or null when no reply was parsed. A reply with status
      * false raises ServerDataException.
      */
-    public List<ClubSection> getSectionContent(String actionWS, String moduleId, String sectionId) throws IOException, ClubServiceClient.TimeOutException,
+    public List<ClubSection> getSectionContent(String actionWS, String userId, String moduleId) throws IOException, ClubServiceClient.TimeOutException,
             ClubServiceClient.ServerDataException {
         List<ClubSection> modules = null;
 
@@ -770,7 +770,7 @@ public class ClubServiceClient {
             try {
                 // A new token is generated for each request, before the call is made.
                 String genToken = TokenHelper.getToken(ClubServiceClient.this);
-                String json = proxy.getServerMemberUserActionModuleID(actionWS, sectionId, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), moduleId, "45", serverDeviceValue, clubContext.getUserType(), genToken);
+                String json = proxy.getServerMemberUserActionModuleID(actionWS, moduleId, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), userId, "45", serverDeviceValue, clubContext.getUserType(), genToken);
                 if (json != null && !TextUtils.isEmpty(json)) {
                     if (mMapper != null) {
                         // The TypeReference keeps the generic type, so Jackson builds ClubSection
@@ -801,7 +801,7 @@ public class ClubServiceClient {
     /**
      * Same pattern as getSectionContent, with an extra section action sent to the server.
      */
-    public List<ClubNews> getNews(String actionWS, String moduleId, String sectionId, String sectionAction) throws IOException,
+    public List<ClubNews> getNews(String actionWS, String userId, String sectionId, String sectionAction) throws IOException,
             ClubServiceClient.TimeOutException, ClubServiceClient.ServerDataException {
         List<ClubNews> notices = null;
 
@@ -816,7 +816,7 @@ public class ClubServiceClient {
                 if (!TextUtils.isEmpty(sectionId) && sectionId.equals("SECTION_USER_ID")) {
                     sectionId = "";
                 }
-                String json = proxy.getServerMemberUserActionModuleIDSectionAction(actionWS, sectionAction, sectionId, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), moduleId, "45", serverDeviceValue, clubContext.getUserType(), genToken);
+                String json = proxy.getServerMemberUserActionModuleIDSectionAction(actionWS, sectionAction, sectionId, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), userId, "45", serverDeviceValue, clubContext.getUserType(), genToken);
                 if (json != null && !TextUtils.isEmpty(json)) {
                     if (mMapper != null) {
                         server_response = mMapper.readValue(json, new TypeReference<ClubServerResponse<List<ClubNews>>>(){});
@@ -844,7 +844,7 @@ public class ClubServiceClient {
     /**
      * Loads comments for one page; pageId takes the place of the section id in the request.
      */
-    public List<ClubCommentNews> getCommentNews(String actionWS, String moduleId, String pageId, String sectionAction) throws IOException,
+    public List<ClubCommentNews> getCommentNews(String actionWS, String userId, String pageId, String sectionAction) throws IOException,
             ClubServiceClient.TimeOutException, ClubServiceClient.ServerDataException {
         List<ClubCommentNews> notices = null;
 
@@ -854,7 +854,7 @@ public class ClubServiceClient {
             ClubServerResponse server_response;
             try {
                 String genToken = TokenHelper.getToken(ClubServiceClient.this);
-                String json = proxy.getServerPageAction(actionWS, sectionAction, pageId, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), moduleId, "45", serverDeviceValue, clubContext.getUserType(), genToken);
+                String json = proxy.getServerPageAction(actionWS, sectionAction, pageId, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), userId, "45", serverDeviceValue, clubContext.getUserType(), genToken);
                 if (json != null && !TextUtils.isEmpty(json)) {
                     if (mMapper != null) {
                         server_response = mMapper.readValue(json, new TypeReference<ClubServerResponse<List<ClubCommentNews>>>(){});
@@ -922,7 +922,7 @@ public class ClubServiceClient {
      * Returns null both when the reply has no data and when no reply was parsed, so callers cannot
      * tell these two cases apart.
      */
-    public EventConfig getEventConfig(String actionWS, String moduleId) throws IOException, TimeOutException, ServerDataException {
+    public EventConfig getEventConfig(String actionWS, String userId) throws IOException, TimeOutException, ServerDataException {
 
         EventConfig eventConfig = null;
 
@@ -932,7 +932,7 @@ public class ClubServiceClient {
             ClubServerResponse server_response;
             try {
                 String genToken = TokenHelper.getToken(ClubServiceClient.this);
-                String json = proxy.getServerMemberUserAction(actionWS, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), moduleId, "45", serverDeviceValue, clubContext.getUserType(), genToken);
+                String json = proxy.getServerMemberUserAction(actionWS, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), userId, "45", serverDeviceValue, clubContext.getUserType(), genToken);
                 if (json != null && !TextUtils.isEmpty(json)) {
                     if (mMapper != null) {
                         server_response = mMapper.readValue(json, new TypeReference<ClubServerResponse<EventConfig>>(){});
@@ -963,7 +963,7 @@ public class ClubServiceClient {
      * Only dateTo is turned from null into an empty string; dateFrom is passed on as it is, even
      * when null.
      */
-    public List<ClubEvents> getEvents(String actionWS, String moduleId, String sectionId, String dateFrom, String dateTo) throws IOException,
+    public List<ClubEvents> getEvents(String actionWS, String userId, String sectionId, String dateFrom, String dateTo) throws IOException,
             ClubServiceClient.TimeOutException, ClubServiceClient.ServerDataException {
 
         List<ClubEvents> events = null;
@@ -980,7 +980,7 @@ public class ClubServiceClient {
                 if (dateTo == null) {
                     dateTo = "";
                 }
-                String json = proxy.getServerEventSectionDateFilterAction(actionWS, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), moduleId, sectionId, "45", serverDeviceValue, clubContext.getUserType(), genToken, dateFrom, dateTo);
+                String json = proxy.getServerEventSectionDateFilterAction(actionWS, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), userId, sectionId, "45", serverDeviceValue, clubContext.getUserType(), genToken, dateFrom, dateTo);
                 if (json != null && !TextUtils.isEmpty(json)) {
                     if (mMapper != null) {
                         server_response = mMapper.readValue(json, new TypeReference<ClubServerResponse<List<ClubEvents>>>(){});
@@ -1054,9 +1054,9 @@ public class ClubServiceClient {
 
     /**
      * When actionField is empty, the section endpoint is used. Otherwise the query endpoint is
-     * used, which sends actionField and the section id but not the user id or moduleId.
+     * used, which sends actionField and the section id but not userId.
      */
-    public List<ClubContact> getContacts(String actionWS, String actionField, String sectionId, String moduleId) throws IOException,
+    public List<ClubContact> getContacts(String actionWS, String actionField, String sectionId, String userId) throws IOException,
             ClubServiceClient.TimeOutException, ClubServiceClient.ServerDataException {
 
         List<ClubContact> contacts = null;
@@ -1074,7 +1074,7 @@ public class ClubServiceClient {
                 }
 
                 if (TextUtils.isEmpty(actionField)) {
-                    json = proxy.getServerSectionAction(actionWS, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), moduleId, sectionId, "45", serverDeviceValue, clubContext.getUserType(), genToken);
+                    json = proxy.getServerSectionAction(actionWS, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), userId, sectionId, "45", serverDeviceValue, clubContext.getUserType(), genToken);
                 } else {
                     json = proxy.getServerQueryActionWithModule(actionWS, clubContext.getCurrentIdClub(), actionField, sectionId, "45", serverDeviceValue, clubContext.getUserType(), genToken);
                 }
@@ -1107,7 +1107,7 @@ public class ClubServiceClient {
      * The Activity-based methods take the application from act instead of gContext; a null act
      * makes them return null without a request.
      */
-    public List<ClubGuestMember> getMemberGuests(Activity act, String moduleId) throws IOException,
+    public List<ClubGuestMember> getMemberGuests(Activity act, String memberId) throws IOException,
             ClubServiceClient.TimeOutException, ClubServiceClient.ServerDataException {
 
         List<ClubGuestMember> guests = null;
@@ -1121,7 +1121,7 @@ public class ClubServiceClient {
             try {
                 String genToken = TokenHelper.getToken(ClubServiceClient.this);
 
-                String json = proxy.getServerMemberAction(serverActionGuestMember, clubContext.getCurrentIdClub(), moduleId, "45", serverDeviceValue, clubContext.getUserType(), genToken);
+                String json = proxy.getServerMemberAction(serverActionGuestMember, clubContext.getCurrentIdClub(), memberId, "45", serverDeviceValue, clubContext.getUserType(), genToken);
                 if (json != null && !TextUtils.isEmpty(json)) {
                     if (mMapper != null) {
                         server_response = mMapper.readValue(json, new TypeReference<ClubServerResponse<List<ClubGuestMember>>>(){});
@@ -1149,7 +1149,7 @@ public class ClubServiceClient {
     /**
      * Same as getMemberGuests but uses the previous-guests action.
      */
-    public List<ClubGuestMember> getPreviousGuestMember(Activity act, String moduleId) throws IOException,
+    public List<ClubGuestMember> getPreviousGuestMember(Activity act, String memberId) throws IOException,
             ClubServiceClient.TimeOutException, ClubServiceClient.ServerDataException {
 
         List<ClubGuestMember> previousGuests = null;
@@ -1163,7 +1163,7 @@ public class ClubServiceClient {
             try {
                 String genToken = TokenHelper.getToken(ClubServiceClient.this);
 
-                String json = proxy.getServerMemberAction(serverActionPreviousGuestMember, clubContext.getCurrentIdClub(), moduleId, "45", serverDeviceValue, clubContext.getUserType(), genToken);
+                String json = proxy.getServerMemberAction(serverActionPreviousGuestMember, clubContext.getCurrentIdClub(), memberId, "45", serverDeviceValue, clubContext.getUserType(), genToken);
                 if (json != null && !TextUtils.isEmpty(json)) {
                     if (mMapper != null) {
                         server_response = mMapper.readValue(json, new TypeReference<ClubServerResponse<List<ClubGuestMember>>>(){});
@@ -1317,7 +1317,7 @@ public class ClubServiceClient {
      * Lists the documents or folders under fatherFolder for a submodule, with the same null and
      * exception rules as the other list calls.
      */
-    public List<ClubFile> getTypeDocuments(String moduleId,String subModuleId, String actionWS, String fatherFolder) throws IOException,
+    public List<ClubFile> getTypeDocuments(String userId,String subModuleId, String actionWS, String fatherFolder) throws IOException,
             ClubServiceClient.TimeOutException, ClubServiceClient.ServerDataException {
 
         List<ClubFile> typeDocuments = null;
@@ -1330,7 +1330,7 @@ public class ClubServiceClient {
             try {
                 String genToken = TokenHelper.getToken(ClubServiceClient.this);
 
-                String json = proxy.getServerMemberUserSubModuleAction(actionWS, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), moduleId, subModuleId, fatherFolder,"45", serverDeviceValue, clubContext.getUserType(),genToken);
+                String json = proxy.getServerMemberUserSubModuleAction(actionWS, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), userId, subModuleId, fatherFolder,"45", serverDeviceValue, clubContext.getUserType(),genToken);
 
                 if (json != null && !TextUtils.isEmpty(json)) {
                     if (mMapper != null) {
@@ -2834,7 +2834,7 @@ public class ClubServiceClient {
     public ClubReservationMember getBeneficiaries(String userId, String memberId, String memberCode, String gender, String birthDate) throws IOException, ClubServiceClient.TimeOutException, ClubServiceClient.ServerDataException {
         ClubReservationMember lmembers = null;
         ClubServerResponse<ClubReservationMember> lelements = null;
-        String responeString = "";
+        String responseString = "";
 
         if (gContext != null) {
             ClubApplication application = (ClubApplication) gContext.getApplicationContext();
@@ -2843,10 +2843,10 @@ public class ClubServiceClient {
                 String token = TokenHelper.getToken(this);
                 // memberId and the member fields come before the club id, and userId comes after
                 // the birth date. The proxy's positional order has to be kept exactly.
-                responeString = proxy.getBeneficiaries(serverActionBeneficiaries, memberId, memberCode, gender, clubContext.getCurrentIdClub(), birthDate, userId, "45", serverDeviceValue, clubContext.getUserType(), token);
+                responseString = proxy.getBeneficiaries(serverActionBeneficiaries, memberId, memberCode, gender, clubContext.getCurrentIdClub(), birthDate, userId, "45", serverDeviceValue, clubContext.getUserType(), token);
 
-                if (responeString != null && !TextUtils.isEmpty(responeString) && mMapper != null) {
-                    lelements = mMapper.readValue(responeString, new TypeReference<ClubServerResponse<ClubReservationMember>>() {
+                if (responseString != null && !TextUtils.isEmpty(responseString) && mMapper != null) {
+                    lelements = mMapper.readValue(responseString, new TypeReference<ClubServerResponse<ClubReservationMember>>() {
                     });
                     if (!lelements.status) {
                         throw new ServerDataException(serverErrorResponse + " " + lelements.message);
@@ -2920,17 +2920,17 @@ public class ClubServiceClient {
     public ClubBilling getBillingDetail(String userId, String memberCode, String dateDetail, String consecutive) throws IOException, ClubServiceClient.TimeOutException, ClubServiceClient.ServerDataException {
         ClubBilling billingDetailData = null;
         ClubServerResponse<List<ClubBilling>> ljsonBillingData = null;
-        String responeString = "";
+        String responseString = "";
 
         if (gContext != null) {
             ClubApplication application = (ClubApplication) gContext.getApplicationContext();
             ClubContext clubContext = application.getContext();
             try {
                 String token = TokenHelper.getToken(this);
-                responeString = proxy.getServerBillingDetailAction(userId, clubContext.getCurrentIdClub(), memberCode, dateDetail, clubContext.getKeyParamWSUserId(), consecutive, "45", serverDeviceValue, clubContext.getUserType(), token);
+                responseString = proxy.getServerBillingDetailAction(userId, clubContext.getCurrentIdClub(), memberCode, dateDetail, clubContext.getKeyParamWSUserId(), consecutive, "45", serverDeviceValue, clubContext.getUserType(), token);
 
-                if (responeString != null && !TextUtils.isEmpty(responeString) && mMapper != null) {
-                    ljsonBillingData = mMapper.readValue(responeString, new TypeReference<ClubServerResponse<List<ClubBilling>>>() {
+                if (responseString != null && !TextUtils.isEmpty(responseString) && mMapper != null) {
+                    ljsonBillingData = mMapper.readValue(responseString, new TypeReference<ClubServerResponse<List<ClubBilling>>>() {
                     });
                     if (!ljsonBillingData.status) {
                         throw new ServerDataException(serverErrorResponse + " " + ljsonBillingData.message);
@@ -3141,7 +3141,7 @@ public class ClubServiceClient {
      */
     public int getHandicap(String hcUserCode, String fedegolfClubCode, String fedegolfFieldCode, String fedegolfBrandCode, String fedegolfBrandDefaultId) throws IOException, ClubServiceClient.TimeOutException, ClubServiceClient.ServerDataException {
         int hcResponseValue = 0;
-        ClubServerResponse<Integer> resonseValue = null;
+        ClubServerResponse<Integer> responseValue = null;
         String responseString = "";
         if (gContext != null) {
             ClubApplication application = (ClubApplication) gContext.getApplicationContext();
@@ -3152,15 +3152,15 @@ public class ClubServiceClient {
                 // brand id come last. This positional order has to match the proxy.
                 responseString = proxy.getHandicapFedeGolf(serverActionFedeHandicap, clubContext.getCurrentIdClub(), fedegolfClubCode, fedegolfFieldCode, hcUserCode, fedegolfBrandCode, fedegolfBrandDefaultId, "45", serverDeviceValue, clubContext.getUserType(), token);
                 if (responseString != null && !TextUtils.isEmpty(responseString) && mMapper != null) {
-                    resonseValue = mMapper.readValue(responseString, new TypeReference<ClubServerResponse<Integer>>() {
+                    responseValue = mMapper.readValue(responseString, new TypeReference<ClubServerResponse<Integer>>() {
                     });
-                    if (!resonseValue.status) {
-                        throw new ServerDataException(serverErrorResponse + " " + resonseValue.message);
+                    if (!responseValue.status) {
+                        throw new ServerDataException(serverErrorResponse + " " + responseValue.message);
                     }
-                    if (resonseValue.data != null) {
+                    if (responseValue.data != null) {
                         // Auto-unboxing happens only after the null check, so a missing value
                         // cannot throw here.
-                        hcResponseValue = resonseValue.data;
+                        hcResponseValue = responseValue.data;
                     }
                 }
             } catch (JsonProcessingException jpe) {
@@ -3183,13 +3183,13 @@ public class ClubServiceClient {
         if(gContext !=null){
             ClubApplication clubApp = ((ClubApplication) gContext.getApplicationContext());
             ClubContext clubContext = clubApp.getContext();
-            String serverActionParamProduct = clubContext.getCurrentIdClub();
+            String idClub = clubContext.getCurrentIdClub();
             
             
             try {
                 String token = TokenHelper.getToken(this);
                 String jsonStr = proxy.getServerMemberAction(serverActionFedegolfCardUser,
-                        serverActionParamProduct, cardNumber, "45",
+                        idClub, cardNumber, "45",
                         serverDeviceValue, clubContext.getUserType(), token);
                 // An empty or null body, or a missing mapper, skips parsing and ends in a null
                 // return. So null means "nothing usable", while a server-side refusal is thrown
@@ -3240,13 +3240,13 @@ public class ClubServiceClient {
         if(gContext !=null){
             ClubApplication clubApp = ((ClubApplication) gContext.getApplicationContext());
             ClubContext clubContext = clubApp.getContext();
-            String serverActionParamProduct = clubContext.getCurrentIdClub();
+            String idClub = clubContext.getCurrentIdClub();
             
             
             try {
                 String token = TokenHelper.getToken(this);
                 String jsonStr = proxy.getListHandicapsAction(serverActionFedeGamesHandicap,
-                        serverActionParamProduct, cardNumber, clubId, "45",
+                        idClub, cardNumber, clubId, "45",
                         serverDeviceValue, clubContext.getUserType(), token);
                 if (jsonStr != null && !TextUtils.isEmpty(jsonStr)
                         && mMapper != null) {
@@ -3291,13 +3291,13 @@ public class ClubServiceClient {
         if(gContext !=null){
             ClubApplication clubApp = ((ClubApplication) gContext.getApplicationContext());
             ClubContext clubContext = clubApp.getContext();
-            String serverActionParamProduct = clubContext.getCurrentIdClub();
+            String idClub = clubContext.getCurrentIdClub();
             
             
             try {
                 String token = TokenHelper.getToken(this);
                 String jsonStr = proxy.getHandicapDetailGamesAction(serverActionFedeDetailHandicap,
-                        serverActionParamProduct, cardNumber, secureCode, clubCode, "45",
+                        idClub, cardNumber, secureCode, clubCode, "45",
                         serverDeviceValue, clubContext.getUserType(), token);
                 if (jsonStr != null && !TextUtils.isEmpty(jsonStr)
                         && mMapper != null) {
@@ -3341,10 +3341,10 @@ public class ClubServiceClient {
         if(gContext !=null){
             ClubApplication clubApp = ((ClubApplication) gContext.getApplicationContext());
             ClubContext clubContext = clubApp.getContext();
-            String serverActionParamProduct = clubContext.getCurrentIdClub();
+            String idClub = clubContext.getCurrentIdClub();
             try {
                 String token = TokenHelper.getToken(this);
-                String jsonStr = proxy.getServerActionDelivery(serverMethodName,restaurantTypeId,serverActionParamProduct, "45", serverDeviceValue,clubContext.getUserType(), token);
+                String jsonStr = proxy.getServerActionDelivery(serverMethodName,restaurantTypeId,idClub, "45", serverDeviceValue,clubContext.getUserType(), token);
                 if (jsonStr != null && !TextUtils.isEmpty(jsonStr)
                         && mMapper != null) {
                     ClubServerResponse<List<ProductCategory>> serverResponse = mMapper
@@ -3385,12 +3385,12 @@ public class ClubServiceClient {
         if(gContext !=null){
             ClubApplication clubApp = ((ClubApplication) gContext.getApplicationContext());
             ClubContext clubContext = clubApp.getContext();
-            String serverActionParamProduct = clubContext.getCurrentIdClub();
-            // The web-service user id comes from the club context, not from the caller.
-            String serverUserId = clubContext.getKeyParamWSUserId();
+            String idClub = clubContext.getCurrentIdClub();
+            // The name the user id is sent under comes from the club context, not from the caller.
+            String keyName = clubContext.getKeyParamWSUserId();
             try {
                 String token = TokenHelper.getToken(this);
-                String jsonStr = proxy.getServerMemberUserAction(serverMethodName,serverActionParamProduct,serverUserId,localityCode, "45", serverDeviceValue, clubContext.getUserType(), token);
+                String jsonStr = proxy.getServerMemberUserAction(serverMethodName,idClub,keyName,localityCode, "45", serverDeviceValue, clubContext.getUserType(), token);
                 if (jsonStr != null && !TextUtils.isEmpty(jsonStr)
                         && mMapper != null) {
                     ClubServerResponse<List<DeliveryRestaurant>> serverResponse = mMapper
@@ -3429,11 +3429,11 @@ public class ClubServiceClient {
         {
             ClubApplication clubApp = ((ClubApplication) gContext.getApplicationContext());
             ClubContext clubContext = clubApp.getContext();
-            String serverActionParamProduct = clubContext.getCurrentIdClub();
-            String serverUserId = clubContext.getKeyParamWSUserId();
+            String idClub = clubContext.getCurrentIdClub();
+            String keyName = clubContext.getKeyParamWSUserId();
             try {
                 String token = TokenHelper.getToken(this);
-                String jsonStr = proxy.getServerDeliveryMemberAction(serverMethodName,lastOrdercode,serverActionParamProduct,serverUserId,cityId, "45", serverDeviceValue, clubContext.getUserType(), token);
+                String jsonStr = proxy.getServerDeliveryMemberAction(serverMethodName,lastOrdercode,idClub,keyName,cityId, "45", serverDeviceValue, clubContext.getUserType(), token);
                 if (jsonStr != null && !TextUtils.isEmpty(jsonStr)
                         && mMapper != null) {
                     ClubServerResponse<List<OrderUser>> serverResponse = mMapper
@@ -3470,11 +3470,11 @@ public class ClubServiceClient {
         {
             ClubApplication clubApp = ((ClubApplication) gContext.getApplicationContext());
             ClubContext clubContext = clubApp.getContext();
-            String serverActionParamProduct = clubContext.getCurrentIdClub();
-            String serverUserId = clubContext.getKeyParamWSUserId();
+            String idClub = clubContext.getCurrentIdClub();
+            String keyName = clubContext.getKeyParamWSUserId();
             try {
                 String token = TokenHelper.getToken(this);
-                String jsonStr = proxy.getServerDeliverySearchMemberAction(serverMethodName,searchTag,serverActionParamProduct,serverUserId,cityId,restaurantId, "45", serverDeviceValue, clubContext.getUserType(), token);
+                String jsonStr = proxy.getServerDeliverySearchMemberAction(serverMethodName,searchTag,idClub,keyName,cityId,restaurantId, "45", serverDeviceValue, clubContext.getUserType(), token);
                 if (jsonStr != null && !TextUtils.isEmpty(jsonStr)
                         && mMapper != null) {
                     ClubServerResponse<List<Product>> serverResponse = mMapper
@@ -3512,10 +3512,10 @@ public class ClubServiceClient {
         if(gContext !=null){
             ClubApplication clubApp = ((ClubApplication) gContext.getApplicationContext());
             ClubContext clubContext = clubApp.getContext();
-            String serverActionParamProduct = clubContext.getCurrentIdClub();
+            String idClub = clubContext.getCurrentIdClub();
             try {
                 String token = TokenHelper.getToken(this);
-                String jsonStr = proxy.getServerActionDelivery(serverMethodName,localityDate,serverActionParamProduct, "45", serverDeviceValue,clubContext.getUserType(),token);
+                String jsonStr = proxy.getServerActionDelivery(serverMethodName,localityDate,idClub, "45", serverDeviceValue,clubContext.getUserType(),token);
                 if (jsonStr != null && !TextUtils.isEmpty(jsonStr)
                         && mMapper != null) {
                     ClubServerResponse<List<DelDate>> serverResponse = mMapper
@@ -3554,10 +3554,10 @@ public class ClubServiceClient {
         if(gContext !=null){
             ClubApplication clubApp = ((ClubApplication) gContext.getApplicationContext());
             ClubContext clubContext = clubApp.getContext();
-            String serverActionParamProduct = clubContext.getCurrentIdClub();
+            String idClub = clubContext.getCurrentIdClub();
             try {
                 String token = TokenHelper.getToken(this);
-                String jsonStr = proxy.getDeliveryHoursAction(serverMethodName,dateQuery,localityId,serverActionParamProduct, "45", serverDeviceValue,clubContext.getUserType(), token);
+                String jsonStr = proxy.getDeliveryHoursAction(serverMethodName,dateQuery,localityId,idClub, "45", serverDeviceValue,clubContext.getUserType(), token);
                 if (jsonStr != null && !TextUtils.isEmpty(jsonStr)
                         && mMapper != null) {
                     ClubServerResponse<List<DelHour>> serverResponse = mMapper
@@ -3593,13 +3593,13 @@ public class ClubServiceClient {
         if(activity !=null){
             ClubApplication clubApp = ((ClubApplication) activity.getApplication());
             ClubContext clubContext = clubApp.getContext();
-            String serverActionParamProduct = clubContext.getCurrentIdClub();
-            String serverUserId = clubContext.getKeyParamWSUserId();
+            String idClub = clubContext.getCurrentIdClub();
+            String keyName = clubContext.getKeyParamWSUserId();
             
             try {
                 String token = TokenHelper.getToken(this);
                 String jsonStr = proxy.getServerMemberUserAction(serverActionAds,
-                        serverActionParamProduct, serverUserId, sessionUserId, "45",
+                        idClub, keyName, sessionUserId, "45",
                         serverDeviceValue, clubContext.getUserType(), token);
                 if (jsonStr != null && !TextUtils.isEmpty(jsonStr)
                         && mMapper != null) {
@@ -3645,7 +3645,7 @@ public class ClubServiceClient {
         if(activity !=null){
             ClubApplication clubApp = ((ClubApplication) activity.getApplication());
             ClubContext clubContext = clubApp.getContext();
-            String serverActionParamProduct = clubContext.getCurrentIdClub();
+            String idClub = clubContext.getCurrentIdClub();
             
             // These are normalised before the token is fetched, so the request always carries both
             // fields.
@@ -3655,7 +3655,7 @@ public class ClubServiceClient {
             try {
                 String token = TokenHelper.getToken(this);
                 String jsonStr = proxy.getServerExchangesClubesAction(serverActionClubExchange,
-                        serverActionParamProduct, sessionUserId, typeClub,
+                        idClub, sessionUserId, typeClub,
                         creditCount, "45",
                         serverDeviceValue, clubContext.getUserType(), token);
                 if (jsonStr != null && !TextUtils.isEmpty(jsonStr)
@@ -3698,11 +3698,11 @@ public class ClubServiceClient {
         if(activity !=null){
             ClubApplication clubApp = ((ClubApplication) activity.getApplication());
             ClubContext clubContext = clubApp.getContext();
-            String serverActionParamProduct = clubContext.getCurrentIdClub();
+            String idClub = clubContext.getCurrentIdClub();
             try {
                 String token = TokenHelper.getToken(this);
                 String jsonStr = proxy.getServerMemberAction(serverActionExchangeMember,
-                        serverActionParamProduct, memberExchangeId, "45",
+                        idClub, memberExchangeId, "45",
                         serverDeviceValue, clubContext.getUserType(), token);
                 if (jsonStr != null && !TextUtils.isEmpty(jsonStr)
                         && mMapper != null) {
@@ -3743,11 +3743,11 @@ public class ClubServiceClient {
         if(activity !=null){
             ClubApplication clubApp = ((ClubApplication) activity.getApplication());
             ClubContext clubContext = clubApp.getContext();
-            String serverActionParamProduct = clubContext.getCurrentIdClub();
+            String idClub = clubContext.getCurrentIdClub();
 
             try {
                 String token = TokenHelper.getToken(this);
-                String jsonStr = proxy.getServerMemberAction(serverActionSchoolStudents, serverActionParamProduct,sessionMemberId,"45", serverDeviceValue,clubContext.getUserType(),token);
+                String jsonStr = proxy.getServerMemberAction(serverActionSchoolStudents, idClub,sessionMemberId,"45", serverDeviceValue,clubContext.getUserType(),token);
                 if (jsonStr != null && !TextUtils.isEmpty(jsonStr) && mMapper != null)
                 {
                     ClubServerResponse<SchoolStudentResponse> serverResponse = mMapper
@@ -3790,12 +3790,12 @@ public class ClubServiceClient {
         if(activity !=null){
             ClubApplication clubApp = ((ClubApplication) activity.getApplication());
             ClubContext clubContext = clubApp.getContext();
-            String serverActionParamProduct = clubContext.getCurrentIdClub();
+            String idClub = clubContext.getCurrentIdClub();
 
             try {
                 String token = TokenHelper.getToken(this);
-                String memberId = clubContext.getKeyParamWSUserId();
-                String jsonStr = proxy.schoolValidatePwd(serverActionSchoolValidate, memberId, currentStudentId, pwd,serverActionParamProduct,"45", serverDeviceValue,clubContext.getUserType(), token);
+                String keyName = clubContext.getKeyParamWSUserId();
+                String jsonStr = proxy.schoolValidatePwd(serverActionSchoolValidate, keyName, currentStudentId, pwd,idClub,"45", serverDeviceValue,clubContext.getUserType(), token);
 
                 if (jsonStr != null && !TextUtils.isEmpty(jsonStr)
                         && mMapper != null) {
@@ -3960,13 +3960,13 @@ public class ClubServiceClient {
                     if (mMapper != null) {
                         // The server wraps even a single configuration in a list, so the body is
                         // read as a list and then unwrapped below.
-                        ClubServerResponse<List<DelConfig>> typeOfObject = mMapper.readValue(response, new TypeReference<ClubServerResponse<List<DelConfig>>>() {});
-                        if (typeOfObject.status) {
-                            if (typeOfObject.data !=null && typeOfObject.data.size()>0 ) {
-                                return typeOfObject.data.get(0);
+                        ClubServerResponse<List<DelConfig>> serverResponse = mMapper.readValue(response, new TypeReference<ClubServerResponse<List<DelConfig>>>() {});
+                        if (serverResponse.status) {
+                            if (serverResponse.data !=null && serverResponse.data.size()>0 ) {
+                                return serverResponse.data.get(0);
                             }
                         } else {
-                            throw new ServerDataException( serverErrorResponse +" "+typeOfObject.message);
+                            throw new ServerDataException( serverErrorResponse +" "+serverResponse.message);
                         }
                     }
                 }
@@ -5983,7 +5983,7 @@ public class ClubServiceClient {
      * The configuration arrives as a list, and only the first element is used. A successful
      * response with an empty or null list returns null rather than throwing.
      */
-    public MissingObjConfig getMissingObjConfiguration(Activity activity, String valor) throws IOException, TimeOutException, ServerDataException {
+    public MissingObjConfig getMissingObjConfiguration(Activity activity, String userId) throws IOException, TimeOutException, ServerDataException {
         if (activity != null) {
 
             // The cast assumes the Activity's application is a ClubApplication. Any other type
@@ -5996,7 +5996,7 @@ public class ClubServiceClient {
 
                 // The literal "45" is passed in the same position in every request. Keep it
                 // identical across all methods.
-                String response = proxy.getServerMemberUserAction(serverMissingObjConfig, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), valor, "45", serverDeviceValue, clubContext.getUserType(), accessToken);
+                String response = proxy.getServerMemberUserAction(serverMissingObjConfig, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), userId, "45", serverDeviceValue, clubContext.getUserType(), accessToken);
                 // The null check has to come first. TextUtils.isEmpty also accepts null, so the
                 // empty-body check depends on it.
                 if (response != null && !TextUtils.isEmpty(response)) {
@@ -6041,7 +6041,7 @@ public class ClubServiceClient {
      * Unlike the configuration getters, a successful status with null data is treated as an error
      * here. An empty list is still returned as it is.
      */
-    public List<MissingObjCategory> getCategoriesMissingObj(Activity activity, String valor) throws IOException, TimeOutException, ServerDataException {
+    public List<MissingObjCategory> getCategoriesMissingObj(Activity activity, String userId) throws IOException, TimeOutException, ServerDataException {
         if (activity != null) {
 
             ClubContext clubContext = ((ClubApplication) activity.getApplication()).getContext();
@@ -6050,7 +6050,7 @@ public class ClubServiceClient {
 
                 String accessToken = TokenHelper.getToken(this);
 
-                String response = proxy.getServerMemberUserAction(serverActionCategoryMissing, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), valor, "45", serverDeviceValue, clubContext.getUserType(), accessToken);
+                String response = proxy.getServerMemberUserAction(serverActionCategoryMissing, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), userId, "45", serverDeviceValue, clubContext.getUserType(), accessToken);
                 if (response != null && !TextUtils.isEmpty(response)) {
 
                     if (mMapper != null) {
@@ -6131,7 +6131,7 @@ public class ClubServiceClient {
      * This uses the same envelope rules as the category list. Null data throws, and an empty list
      * is returned.
      */
-    public List<MissingObj> getMemberMissingRequests(Activity activity, String valor) throws IOException, TimeOutException, ServerDataException {
+    public List<MissingObj> getMemberMissingRequests(Activity activity, String userId) throws IOException, TimeOutException, ServerDataException {
         if (activity != null) {
 
             ClubContext clubContext = ((ClubApplication) activity.getApplication()).getContext();
@@ -6140,7 +6140,7 @@ public class ClubServiceClient {
 
                 String accessToken = TokenHelper.getToken(this);
 
-                String response = proxy.getServerMemberUserAction(serverActionMissingUserObj, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), valor, "45", serverDeviceValue, clubContext.getUserType(), accessToken);
+                String response = proxy.getServerMemberUserAction(serverActionMissingUserObj, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), userId, "45", serverDeviceValue, clubContext.getUserType(), accessToken);
                 if (response != null && !TextUtils.isEmpty(response)) {
 
                     if (mMapper != null) {
@@ -6174,7 +6174,7 @@ public class ClubServiceClient {
     /**
      * Null data throws, carrying the server message from the response.
      */
-    public List<ClubFilePersonalDocument> getPersonalDocuments(Activity activity, String valor) throws IOException, TimeOutException, ServerDataException {
+    public List<ClubFilePersonalDocument> getPersonalDocuments(Activity activity, String userId) throws IOException, TimeOutException, ServerDataException {
         if (activity != null) {
 
             ClubContext clubContext = ((ClubApplication) activity.getApplication()).getContext();
@@ -6183,7 +6183,7 @@ public class ClubServiceClient {
 
                 String accessToken = TokenHelper.getToken(this);
 
-                String response = proxy.getServerMemberUserAction(serverActionPersonalDocuments, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), valor, "45", serverDeviceValue, clubContext.getUserType(), accessToken);
+                String response = proxy.getServerMemberUserAction(serverActionPersonalDocuments, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), userId, "45", serverDeviceValue, clubContext.getUserType(), accessToken);
                 if (response != null && !TextUtils.isEmpty(response)) {
 
                     if (mMapper != null) {
@@ -6215,7 +6215,7 @@ public class ClubServiceClient {
     }
 
     // obtenemos configuracion solicitar empleo
-    public JobVacancyConfig getJobObjConfiguration(String serverActionJobVacanciesConfiguration, String valor) throws IOException, TimeOutException, ServerDataException {
+    public JobVacancyConfig getJobObjConfiguration(String serverActionJobVacanciesConfiguration, String userId) throws IOException, TimeOutException, ServerDataException {
         if (gContext != null) {
 
             ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
@@ -6224,7 +6224,7 @@ public class ClubServiceClient {
 
                 String accessToken = TokenHelper.getToken(this);
 
-                String response = proxy.getServerMemberUserAction(serverActionJobVacanciesConfiguration, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), valor, "45", serverDeviceValue, clubContext.getUserType(), accessToken);
+                String response = proxy.getServerMemberUserAction(serverActionJobVacanciesConfiguration, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), userId, "45", serverDeviceValue, clubContext.getUserType(), accessToken);
                 if (response != null && !TextUtils.isEmpty(response)) {
 
                     if (mMapper != null) {
@@ -6256,7 +6256,7 @@ public class ClubServiceClient {
     }
 
     // obtenemos trabajos del usuario
-    public List<JobVacancy> getJobsUser(String serverActionJobVacancies, String valor) throws IOException, TimeOutException, ServerDataException {
+    public List<JobVacancy> getJobsUser(String serverActionJobVacancies, String userId) throws IOException, TimeOutException, ServerDataException {
         if (gContext != null) {
 
             ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
@@ -6265,7 +6265,7 @@ public class ClubServiceClient {
 
                 String accessToken = TokenHelper.getToken(this);
 
-                String response = proxy.getServerMemberUserAction(serverActionJobVacancies, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), valor, "45", serverDeviceValue, clubContext.getUserType(), accessToken);
+                String response = proxy.getServerMemberUserAction(serverActionJobVacancies, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), userId, "45", serverDeviceValue, clubContext.getUserType(), accessToken);
                 if (response != null && !TextUtils.isEmpty(response)) {
 
                     if (mMapper != null) {
@@ -6342,7 +6342,7 @@ public class ClubServiceClient {
     /**
      * This uses the query endpoint, which sends no user id, unlike the member actions.
      */
-    public List<ClubSectionDoor> getDoors(Activity activity, String valor) throws IOException, TimeOutException, ServerDataException {
+    public List<ClubSectionDoor> getDoors(Activity activity, String query) throws IOException, TimeOutException, ServerDataException {
         if (activity != null) {
 
             ClubContext clubContext = ((ClubApplication) activity.getApplication()).getContext();
@@ -6352,7 +6352,7 @@ public class ClubServiceClient {
                 String accessToken = TokenHelper.getToken(this);
 
                 // The request carries only the club, the query value and the device data.
-                String response = proxy.getServerQueryAction(serverActionDoors, clubContext.getCurrentIdClub(), valor, "45", serverDeviceValue, clubContext.getUserType(), accessToken);
+                String response = proxy.getServerQueryAction(serverActionDoors, clubContext.getCurrentIdClub(), query, "45", serverDeviceValue, clubContext.getUserType(), accessToken);
                 if (response != null && !TextUtils.isEmpty(response)) {
 
                     if (mMapper != null) {
@@ -6386,7 +6386,7 @@ public class ClubServiceClient {
     /**
      * The plate endpoint receives the same argument layout as the query action.
      */
-    public List<ClubReqVehicle> getVehicles(Activity activity, String valor) throws IOException, TimeOutException, ServerDataException {
+    public List<ClubReqVehicle> getVehicles(Activity activity, String plate) throws IOException, TimeOutException, ServerDataException {
         if (activity != null) {
 
             ClubContext clubContext = ((ClubApplication) activity.getApplication()).getContext();
@@ -6395,7 +6395,7 @@ public class ClubServiceClient {
 
                 String accessToken = TokenHelper.getToken(this);
 
-                String response = proxy.getServerPlateAction(serverActionGetReqVehicles, clubContext.getCurrentIdClub(), valor, "45", serverDeviceValue, clubContext.getUserType(), accessToken);
+                String response = proxy.getServerPlateAction(serverActionGetReqVehicles, clubContext.getCurrentIdClub(), plate, "45", serverDeviceValue, clubContext.getUserType(), accessToken);
                 if (response != null && !TextUtils.isEmpty(response)) {
 
                     if (mMapper != null) {
@@ -6475,7 +6475,7 @@ public class ClubServiceClient {
     /**
      * A successful status with null data returns null rather than throwing.
      */
-    public List<ClubMemberVehicle> getVehiclesMember(Activity activity, String valor) throws IOException, TimeOutException, ServerDataException {
+    public List<ClubMemberVehicle> getVehiclesMember(Activity activity, String userId) throws IOException, TimeOutException, ServerDataException {
         if (activity != null) {
 
             ClubContext clubContext = ((ClubApplication) activity.getApplication()).getContext();
@@ -6484,7 +6484,7 @@ public class ClubServiceClient {
 
                 String accessToken = TokenHelper.getToken(this);
 
-                String response = proxy.getServerMemberUserAction(serverGetVehicles, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), valor, "45", serverDeviceValue, clubContext.getUserType(), accessToken);
+                String response = proxy.getServerMemberUserAction(serverGetVehicles, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), userId, "45", serverDeviceValue, clubContext.getUserType(), accessToken);
                 if (response != null && !TextUtils.isEmpty(response)) {
 
                     if (mMapper != null) {
@@ -6515,7 +6515,7 @@ public class ClubServiceClient {
      * Like the parking configuration, a true status with an empty list still throws. This method
      * never returns null after a successful parse.
      */
-    public ClubVotingConfig getConfigVoting(Activity activity, String valor) throws IOException, TimeOutException, ServerDataException {
+    public ClubVotingConfig getConfigVoting(Activity activity, String userId) throws IOException, TimeOutException, ServerDataException {
         if (activity != null) {
 
             ClubContext clubContext = ((ClubApplication) activity.getApplication()).getContext();
@@ -6524,7 +6524,7 @@ public class ClubServiceClient {
 
                 String accessToken = TokenHelper.getToken(this);
 
-                String response = proxy.getServerMemberUserAction(serverActionVotingConfig, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), valor, "45", serverDeviceValue, clubContext.getUserType(), accessToken);
+                String response = proxy.getServerMemberUserAction(serverActionVotingConfig, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), userId, "45", serverDeviceValue, clubContext.getUserType(), accessToken);
                 if (response != null && !TextUtils.isEmpty(response)) {
 
                     if (mMapper != null) {
@@ -6710,15 +6710,15 @@ public class ClubServiceClient {
 
     //endregion
     //region Working Tools
-    public List<ClubWorkingToolResponse> getWorkingTools(Activity activity, String parameter) throws IOException, TimeOutException, ServerDataException {
+    public List<ClubWorkingToolResponse> getWorkingTools(Activity activity, String userId) throws IOException, TimeOutException, ServerDataException {
 
-        // Same flow as getDiagnosic, with parameter sent as the extra value.
+        // Same flow as getDiagnosic, with userId sent as the extra value.
         if(activity != null) {
             ClubApplication clubApplication = (ClubApplication) activity.getApplication();
             ClubContext context = clubApplication.getContext();
             try {
                 String tokenID = TokenHelper.getToken(this);
-                String postObject = proxy.getServerMemberUserAction(actionWorkingTools, context.getCurrentIdClub(), context.getKeyParamWSUserId(), parameter, "45", serverDeviceValue, context.getUserType(), tokenID);
+                String postObject = proxy.getServerMemberUserAction(actionWorkingTools, context.getCurrentIdClub(), context.getKeyParamWSUserId(), userId, "45", serverDeviceValue, context.getUserType(), tokenID);
                 if (postObject != null && !TextUtils.isEmpty(postObject)) {
                     if (mMapper != null) {
                         ClubServerResponse<List<ClubWorkingToolResponse>> deserializedObject = mMapper.readValue(postObject, new TypeReference<ClubServerResponse<List<ClubWorkingToolResponse>>>() {});
@@ -6745,14 +6745,14 @@ public class ClubServiceClient {
 
     //endregion
     //region Score Poll
-    public ClubScorePollConfig getConfigScoringPoll(Activity activity, String parameter) throws IOException, TimeOutException, ServerDataException {
+    public ClubScorePollConfig getConfigScoringPoll(Activity activity, String userId) throws IOException, TimeOutException, ServerDataException {
 
         if(activity != null) {
             ClubApplication clubApplication = (ClubApplication) activity.getApplication();
             ClubContext context = clubApplication.getContext();
             try {
                 String tokenID = TokenHelper.getToken(this);
-                String postObject = proxy.getServerMemberUserAction(serverActionGetConfigScorePoll, context.getCurrentIdClub(), context.getKeyParamWSUserId(), parameter, "45", serverDeviceValue, context.getUserType(), tokenID);
+                String postObject = proxy.getServerMemberUserAction(serverActionGetConfigScorePoll, context.getCurrentIdClub(), context.getKeyParamWSUserId(), userId, "45", serverDeviceValue, context.getUserType(), tokenID);
                 if (postObject != null && !TextUtils.isEmpty(postObject)) {
                     if (mMapper != null) {
                         ClubServerResponse<List<ClubScorePollConfig>> deserializedObject = mMapper.readValue(postObject, new TypeReference<ClubServerResponse<List<ClubScorePollConfig>>>() {});
@@ -6784,14 +6784,14 @@ public class ClubServiceClient {
     /**
      * Returns the raw list on success; a null list is passed through.
      */
-    public List<ClubScorePollResponse> getScorePoll(Activity activity, String parameter) throws IOException, TimeOutException, ServerDataException {
+    public List<ClubScorePollResponse> getScorePoll(Activity activity, String userId) throws IOException, TimeOutException, ServerDataException {
 
         if(activity != null) {
             ClubApplication clubApplication = (ClubApplication) activity.getApplication();
             ClubContext context = clubApplication.getContext();
             try {
                 String tokenID = TokenHelper.getToken(this);
-                String postObject = proxy.getServerMemberUserAction(serverActionGetScorePoll, context.getCurrentIdClub(), context.getKeyParamWSUserId(), parameter, "45", serverDeviceValue, context.getUserType(), tokenID);
+                String postObject = proxy.getServerMemberUserAction(serverActionGetScorePoll, context.getCurrentIdClub(), context.getKeyParamWSUserId(), userId, "45", serverDeviceValue, context.getUserType(), tokenID);
                 if (postObject != null && !TextUtils.isEmpty(postObject)) {
                     if (mMapper != null) {
                         ClubServerResponse<List<ClubScorePollResponse>> deserializedObject = mMapper.readValue(postObject, new TypeReference<ClubServerResponse<List<ClubScorePollResponse>>>() {});
@@ -7023,7 +7023,7 @@ public class ClubServiceClient {
     //endregion
 
     //region FAQ
-    public ClubFaqConfig getConfigFaqs(String parameter) throws IOException, TimeOutException, ServerDataException {
+    public ClubFaqConfig getConfigFaqs(String userId) throws IOException, TimeOutException, ServerDataException {
 
         // Same flow as getConfigContactRegister: needs gContext, returns the first config and
         // throws when the list is empty.
@@ -7032,7 +7032,7 @@ public class ClubServiceClient {
             ClubContext context = clubApplication.getContext();
             try {
                 String tokenID = TokenHelper.getToken(this);
-                String postObject = proxy.getServerMemberUserAction(serverActionGetFaqConfig, context.getCurrentIdClub(), context.getKeyParamWSUserId(), parameter, "45", serverDeviceValue, context.getUserType(), tokenID);
+                String postObject = proxy.getServerMemberUserAction(serverActionGetFaqConfig, context.getCurrentIdClub(), context.getKeyParamWSUserId(), userId, "45", serverDeviceValue, context.getUserType(), tokenID);
                 if (postObject != null && !TextUtils.isEmpty(postObject)) {
                     if (mMapper != null) {
                         ClubServerResponse<List<ClubFaqConfig>> deserializedObject = mMapper.readValue(postObject, new TypeReference<ClubServerResponse<List<ClubFaqConfig>>>() {});
@@ -7061,14 +7061,14 @@ public class ClubServiceClient {
      * Both a false status and a null list throw with the server message, so a returned list is
      * never null. Null is returned only when no request is made or the reply cannot be parsed.
      */
-    public List<ClubFaqCategory> getCategoriesFaq(String parameter) throws IOException, TimeOutException, ServerDataException {
+    public List<ClubFaqCategory> getCategoriesFaq(String userId) throws IOException, TimeOutException, ServerDataException {
 
         if(gContext != null) {
             ClubApplication clubApplication = (ClubApplication) gContext.getApplicationContext();
             ClubContext context = clubApplication.getContext();
             try {
                 String tokenID = TokenHelper.getToken(this);
-                String postObject = proxy.getServerMemberUserAction(serverActionCategoryFaq, context.getCurrentIdClub(), context.getKeyParamWSUserId(), parameter, "45", serverDeviceValue, context.getUserType(), tokenID);
+                String postObject = proxy.getServerMemberUserAction(serverActionCategoryFaq, context.getCurrentIdClub(), context.getKeyParamWSUserId(), userId, "45", serverDeviceValue, context.getUserType(), tokenID);
                 if (postObject != null && !TextUtils.isEmpty(postObject)) {
                     if (mMapper != null) {
                         ClubServerResponse<List<ClubFaqCategory>> deserializedObject = mMapper.readValue(postObject, new TypeReference<ClubServerResponse<List<ClubFaqCategory>>>() {});
@@ -7729,7 +7729,7 @@ public class ClubServiceClient {
      * Candidates visible to the given user. A missing data field throws, and an empty list is
      * returned.
      */
-    public List<ClubCandidate> getCandidates(String usertId) throws IOException, TimeOutException, ServerDataException {
+    public List<ClubCandidate> getCandidates(String userId) throws IOException, TimeOutException, ServerDataException {
         if( gContext== null )
             return null;
 
@@ -7743,7 +7743,7 @@ public class ClubServiceClient {
                     serverActionGetCandidates
                     ,  clubContext.getCurrentIdClub()
                     , clubContext.getKeyParamWSUserId()
-                    , usertId
+                    , userId
                     , "45"
                     , serverDeviceValue
                     , clubContext.getUserType(), token);
@@ -9994,12 +9994,12 @@ public class ClubServiceClient {
                 // whatever TokenHelper currently hands out for this client.
                 String token = TokenHelper.getToken(this);
                 String club = appContext.getCurrentIdClub();
-                String userID = appContext.getKeyParamWSUserId();
+                String keyName = appContext.getKeyParamWSUserId();
                 String userType = appContext.getUserType();
 
                 // The literal "45" and serverDeviceValue are sent in the same position on every
                 // call in this class. Keep them in step if one call changes.
-                String response = proxy.getHoursElementCaddies(serverActionGetHourElementsRequestCaddies, club, serviceId, date, idOrder, userID,
+                String response = proxy.getHoursElementCaddies(serverActionGetHourElementsRequestCaddies, club, serviceId, date, idOrder, keyName,
                         idMember, "45", serverDeviceValue, userType, token);
                 if (response != null && !TextUtils.isEmpty(response) && mMapper != null) {
 
@@ -10051,11 +10051,11 @@ public class ClubServiceClient {
             try {
                 String token = TokenHelper.getToken(this);
                 String club = appContext.getCurrentIdClub();
-                String userID = appContext.getKeyParamWSUserId();
+                String keyName = appContext.getKeyParamWSUserId();
                 String userType = appContext.getUserType();
 
                 String response = proxy.getCaddiesRequest(serverActionGetCaddiesRequestCaddies, club, serviceId, date, IdHour, idOrder, startHour, endHour,
-                        userID, idMember, "45", serverDeviceValue, userType, token);
+                        keyName, idMember, "45", serverDeviceValue, userType, token);
                 if (response != null && !TextUtils.isEmpty(response) && mMapper != null) {
 
                     TypeReference<ClubServerResponse<List<CaddiesRequestCaddies>>> typeReference =
@@ -10099,11 +10099,11 @@ public class ClubServiceClient {
             try {
                 String token = TokenHelper.getToken(this);
                 String club = appContext.getCurrentIdClub();
-                String userID = appContext.getKeyParamWSUserId();
+                String keyName = appContext.getKeyParamWSUserId();
                 String userType = appContext.getUserType();
 
                 String response = proxy.getServerMemberUserAction(serverActionGetStatusRequestCaddies, club,
-                        userID, idMember, "45", serverDeviceValue, userType, token);
+                        keyName, idMember, "45", serverDeviceValue, userType, token);
                 if (response != null && !TextUtils.isEmpty(response) && mMapper != null) {
 
                     TypeReference<ClubServerResponse<List<CaddiesStatusRequest>>> typeReference =
@@ -10153,10 +10153,10 @@ public class ClubServiceClient {
                 if ( userType.equalsIgnoreCase("Empleado") ) {
                     action = serverActionGetEmployeeRequestCaddies;
                 }
-                String userID = appContext.getKeyParamWSUserId();
+                String keyName = appContext.getKeyParamWSUserId();
 
                 String response = proxy.getCaddiesMemberRequest(action, club, idOrderType,
-                        userID, idMember, "45", serverDeviceValue, userType, token);
+                        keyName, idMember, "45", serverDeviceValue, userType, token);
                 if (response != null && !TextUtils.isEmpty(response) && mMapper != null) {
 
                     TypeReference<ClubServerResponse<List<CaddiesReservationRequest>>> typeReference =
@@ -10200,10 +10200,10 @@ public class ClubServiceClient {
             try {
                 String token = TokenHelper.getToken(this);
                 String club = appContext.getCurrentIdClub();
-                String userID = appContext.getKeyParamWSUserId();
+                String keyName = appContext.getKeyParamWSUserId();
                 String userType = appContext.getUserType();
 
-                String response = proxy.getServerMemberUserAction(serverActionGetScheduleCaddies, club, userID, idMember,
+                String response = proxy.getServerMemberUserAction(serverActionGetScheduleCaddies, club, keyName, idMember,
                         "45", serverDeviceValue, userType, token);
                 if (response != null && !TextUtils.isEmpty(response) && mMapper != null) {
 
@@ -10252,9 +10252,9 @@ public class ClubServiceClient {
             String token = TokenHelper.getToken(this);
 
             String clubIdentifier = appContext.getCurrentIdClub();
-            String callSignID = appContext.getKeyParamWSUserId();
+            String keyName = appContext.getKeyParamWSUserId();
             String response = proxy.getServerPollsDateMemberAction( action, clubIdentifier, voted,
-                    callSignID, idNumber, dateVoted,
+                    keyName, idNumber, dateVoted,
                     "45", serverDeviceValue, appContext.getUserType(), token);
 
             // Unlike the caddie calls, this one checks only for an empty reply. TextUtils.isEmpty
@@ -10301,9 +10301,9 @@ public class ClubServiceClient {
             String token = TokenHelper.getToken(this);
 
             String clubIdentifier = appContext.getCurrentIdClub();
-            String callSignID = appContext.getKeyParamWSUserId();
+            String keyName = appContext.getKeyParamWSUserId();
             String response = proxy.getServerDateMemberAction( action, clubIdentifier,
-                    callSignID, idNumber, date,
+                    keyName, idNumber, date,
                     "45", serverDeviceValue, appContext.getUserType(), token);
 
             if(!TextUtils.isEmpty(response) && mMapper != null ) {
@@ -10345,11 +10345,11 @@ public class ClubServiceClient {
             try {
                 String token = TokenHelper.getToken(this);
                 String club = appContext.getCurrentIdClub();
-                String userID = appContext.getKeyParamWSUserId();
+                String keyName = appContext.getKeyParamWSUserId();
                 String userType = appContext.getUserType();
 
                 String response = proxy.getServerMemberUserAction( serverActionRaffleServices, club,
-                        userID, idMember, "45", serverDeviceValue, userType, token);
+                        keyName, idMember, "45", serverDeviceValue, userType, token);
 
                 if(!TextUtils.isEmpty(response) && mMapper != null) {
                     TypeReference<ClubServerResponse<List<ClubRaffleService>>> typeReference =
@@ -10394,11 +10394,11 @@ public class ClubServiceClient {
             try {
                 String token = TokenHelper.getToken(this);
                 String club = appContext.getCurrentIdClub();
-                String userID = appContext.getKeyParamWSUserId();
+                String keyName = appContext.getKeyParamWSUserId();
                 String userType = appContext.getUserType();
 
                 String response = proxy.getDateRaffle(serverActionRaffleDates, club, serviceId,
-                        userID, idMember, "45", serverDeviceValue, userType, token);
+                        keyName, idMember, "45", serverDeviceValue, userType, token);
 
                 if(!TextUtils.isEmpty(response) && mMapper != null) {
                     TypeReference<ClubServerResponse<List<ClubRaffleDate>>> typeReference =
@@ -10443,10 +10443,10 @@ public class ClubServiceClient {
             try {
                 String token = TokenHelper.getToken(this);
                 String club = appContext.getCurrentIdClub();
-                String userID = appContext.getKeyParamWSUserId();
+                String keyName = appContext.getKeyParamWSUserId();
                 String userType = appContext.getUserType();
                 String response = proxy.getSearchMemberRaffleQuery(serverActionRaffleMembers, club, idOrderType,
-                        userID, idMember, text, lastClubId, "45", serverDeviceValue, userType, token);
+                        keyName, idMember, text, lastClubId, "45", serverDeviceValue, userType, token);
 
                 if (!TextUtils.isEmpty(response) && mMapper != null) {
                     TypeReference<ClubServerResponse<List<ClubMember>>> typeReference =
@@ -10495,12 +10495,12 @@ public class ClubServiceClient {
             try {
                 String token = TokenHelper.getToken(this);
                 String club = appContext.getCurrentIdClub();
-                String userID = appContext.getKeyParamWSUserId();
+                String keyName = appContext.getKeyParamWSUserId();
                 String userType = appContext.getUserType();
 
                 // Note the argument order: date comes before serviceId here, the reverse of this
                 // method's own parameter order.
-                String response = proxy.getRaffleElements(serverActionRaffleElements, club, userID, idMember,  date, serviceId,
+                String response = proxy.getRaffleElements(serverActionRaffleElements, club, keyName, idMember,  date, serviceId,
                         "45", serverDeviceValue, userType, token);
 
                 if(!TextUtils.isEmpty(response) && mMapper != null) {
@@ -10549,11 +10549,11 @@ public class ClubServiceClient {
             try {
                 String token = TokenHelper.getToken(this);
                 String club = appContext.getCurrentIdClub();
-                String userID = appContext.getKeyParamWSUserId();
+                String keyName = appContext.getKeyParamWSUserId();
                 String userType = appContext.getUserType();
 
                 String response = proxy.getServerMemberUserAction(serverActionGetUserRaffleServices, club,
-                        userID, idMember, "45", serverDeviceValue, userType, token);
+                        keyName, idMember, "45", serverDeviceValue, userType, token);
 
                 if(!TextUtils.isEmpty(response) && mMapper != null) {
                     TypeReference<ClubServerResponse<List<ClubRaffleMyReservation>>> typeReference =
