@@ -627,8 +627,7 @@ public class ClubServiceClient {
 				map.add("TokenID", token);
 				map.add("IDClub", context.getCurrentIdClub());
 				map.add("LANG", context.getCurrentLocaleLanguage());
-				String result = null;
-				result = proxy.setServerPost(map);
+				String result = proxy.setServerPost(map);
 				if (!TextUtils.isEmpty(result) && mMapper != null) {
 					ClubServerResponse response = mMapper.readValue(result,
 							new TypeReference<ClubServerResponse>() {
@@ -678,8 +677,7 @@ public class ClubServiceClient {
 				map.add("TokenID", token);
 				map.add("IDClub", context.getCurrentIdClub());
 				map.add("LANG", context.getCurrentLocaleLanguage());
-				String result = null;
-				result = proxy.setServerPost(map);
+				String result = proxy.setServerPost(map);
 				if (!TextUtils.isEmpty(result) && mMapper != null) {
 					ClubServerResponse response = mMapper.readValue(result,
 							new TypeReference<ClubServerResponse>() {
@@ -5612,8 +5610,7 @@ public class ClubServiceClient {
                         {
                             if( parsedJson.data!=null && parsedJson.data.size()>0)
                             {
-                                ClassifiedConfig config = parsedJson.data.get(0);
-                                return config;
+                                return parsedJson.data.get(0);
                             }
                         }
                         else
@@ -8239,7 +8236,7 @@ public class ClubServiceClient {
         if(gContext != null) {
 
             ClubApplication miClubApp = (ClubApplication) gContext.getApplicationContext();
-            ClubContext miClubContext = (ClubContext) miClubApp.getContext();
+            ClubContext miClubContext = miClubApp.getContext();
             String memberId = miClubContext.getMemberInfo(null).idMember;
             try {
                 String tokenKey = TokenHelper.getToken(this);
@@ -8296,7 +8293,7 @@ public class ClubServiceClient {
         if(gContext != null) {
 
             ClubApplication miClubApp = (ClubApplication) gContext.getApplicationContext();
-            ClubContext miClubContext = (ClubContext) miClubApp.getContext();
+            ClubContext miClubContext = miClubApp.getContext();
             String memberId = miClubContext.getMemberInfo(null).idMember;
             try {
                 String tokenKey = TokenHelper.getToken(this);
@@ -8341,7 +8338,7 @@ public class ClubServiceClient {
         if(gContext != null) {
 
             ClubApplication miClubApp = (ClubApplication) gContext.getApplicationContext();
-            ClubContext miClubContext = (ClubContext) miClubApp.getContext();
+            ClubContext miClubContext = miClubApp.getContext();
             String search = searchTerm;
             // A null search term is sent as an empty string, so the proxy always receives a value.
             if(searchTerm == null)
@@ -8385,7 +8382,7 @@ public class ClubServiceClient {
         if(gContext != null) {
 
             ClubApplication miClubApp = (ClubApplication) gContext.getApplicationContext();
-            ClubContext miClubContext = (ClubContext) miClubApp.getContext();
+            ClubContext miClubContext = miClubApp.getContext();
             // The member always comes from the current member info. Callers cannot choose which
             // member's requests are listed.
             String memberId = miClubContext.getMemberInfo(null).idMember;
@@ -8427,7 +8424,7 @@ public class ClubServiceClient {
         if(gContext != null) {
 
             ClubApplication miClubApp = (ClubApplication) gContext.getApplicationContext();
-            ClubContext miClubContext = (ClubContext) miClubApp.getContext();
+            ClubContext miClubContext = miClubApp.getContext();
             String memberId = miClubContext.getMemberInfo(null).idMember;
             try {
                 String tokenKey = TokenHelper.getToken(this);
@@ -8466,7 +8463,7 @@ public class ClubServiceClient {
         if(gContext != null) {
 
             ClubApplication miClubApp = (ClubApplication) gContext.getApplicationContext();
-            ClubContext miClubContext = (ClubContext) miClubApp.getContext();
+            ClubContext miClubContext = miClubApp.getContext();
             String memberId = miClubContext.getMemberInfo(null).idMember;
             try {
                 String tokenKey = TokenHelper.getToken(this);
@@ -8506,7 +8503,7 @@ public class ClubServiceClient {
         if(gContext != null) {
 
             ClubApplication miClubApp = (ClubApplication) gContext.getApplicationContext();
-            ClubContext miClubContext = (ClubContext) miClubApp.getContext();
+            ClubContext miClubContext = miClubApp.getContext();
             String memberId = miClubContext.getMemberInfo(null).idMember;
             try {
                 String tokenKey = TokenHelper.getToken(this);
@@ -8543,7 +8540,7 @@ public class ClubServiceClient {
         if(gContext != null) {
 
             ClubApplication miClubApp = (ClubApplication) gContext.getApplicationContext();
-            ClubContext miClubContext = (ClubContext) miClubApp.getContext();
+            ClubContext miClubContext = miClubApp.getContext();
             String memberId = miClubContext.getMemberInfo(null).idMember;
             try {
                 String tokenKey = TokenHelper.getToken(this);
@@ -8581,7 +8578,7 @@ public class ClubServiceClient {
         if(gContext != null) {
 
             ClubApplication miClubApp = (ClubApplication) gContext.getApplicationContext();
-            ClubContext miClubContext = (ClubContext) miClubApp.getContext();
+            ClubContext miClubContext = miClubApp.getContext();
             String memberId = miClubContext.getMemberInfo(null).idMember;
             try {
                 String tokenKey = TokenHelper.getToken(this);
@@ -8618,7 +8615,7 @@ public class ClubServiceClient {
         List<WorkingAidsMyRequest> result = null;
         if(gContext != null) {
             ClubApplication miClubApp = (ClubApplication) gContext.getApplicationContext();
-            ClubContext miClubContext = (ClubContext) miClubApp.getContext();
+            ClubContext miClubContext = miClubApp.getContext();
             String memberId = miClubContext.getMemberInfo(null).idMember;
             try {
                 String tokenKey = TokenHelper.getToken(this);
@@ -8655,7 +8652,7 @@ public class ClubServiceClient {
         if(gContext != null) {
 
             ClubApplication miClubApp = (ClubApplication) gContext.getApplicationContext();
-            ClubContext miClubContext = (ClubContext) miClubApp.getContext();
+            ClubContext miClubContext = miClubApp.getContext();
             String memberId = miClubContext.getMemberInfo(null).idMember;
             try {
                 String tokenKey = TokenHelper.getToken(this);
@@ -8694,7 +8691,7 @@ public class ClubServiceClient {
         if(gContext != null) {
 
             ClubApplication miClubApp = (ClubApplication) gContext.getApplicationContext();
-            ClubContext miClubContext = (ClubContext) miClubApp.getContext();
+            ClubContext miClubContext = miClubApp.getContext();
             String memberId = miClubContext.getMemberInfo(null).idMember;
             try {
                 String tokenKey = TokenHelper.getToken(this);
@@ -8736,7 +8733,7 @@ public class ClubServiceClient {
         if(gContext != null) {
 
             ClubApplication miClubApp = (ClubApplication) gContext.getApplicationContext();
-            ClubContext miClubContext = (ClubContext) miClubApp.getContext();
+            ClubContext miClubContext = miClubApp.getContext();
             String memberId = miClubContext.getMemberInfo(null).idMember;
             try {
                 String tokenKey = TokenHelper.getToken(this);
