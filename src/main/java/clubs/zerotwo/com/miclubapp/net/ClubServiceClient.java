@@ -5254,9 +5254,7 @@ public class ClubServiceClient {
                         // error. The exception carries the server's message, which may be null.
                         if(parsedJson.status && parsedJson.data!=null && parsedJson.data.size()>0)
                         {
-                            ClubMailResponse mailResult = (ClubMailResponse) parsedJson.data.get(0);
-
-                            return mailResult;
+                            return parsedJson.data.get(0);
                         }
                         else
                         {
@@ -5427,9 +5425,7 @@ public class ClubServiceClient {
                     // "Unathorized" message. The server's own message is not used here.
                     if(parsedJson.status && parsedJson.data!=null && parsedJson.data.size()>0 && parsedJson.data.get(0)!=null)
                     {
-                        ClubToken token = parsedJson.data.get(0);
-
-                        return token;
+                        return parsedJson.data.get(0);
                     }
                     else
                     {
@@ -5482,9 +5478,7 @@ public class ClubServiceClient {
                         ClubServerResponse<List<ClubMailConfig>> parsedJson = mMapper.readValue(jsonResult, new TypeReference<ClubServerResponse<List<ClubMailConfig>>>() {});
                         if(parsedJson.status && parsedJson.data!=null && parsedJson.data.size()>0)
                         {
-                            ClubMailConfig config = parsedJson.data.get(0);
-
-                            return config;
+                            return parsedJson.data.get(0);
                         }
                         else
                         {
@@ -5553,9 +5547,7 @@ public class ClubServiceClient {
                         ClubServerResponse<List<ClubNewsConfig>> parsedJson = mMapper.readValue(jsonResult, new TypeReference<ClubServerResponse<List<ClubNewsConfig>>>() {});
                         if(parsedJson.status && parsedJson.data!=null && parsedJson.data.size()>0)
                         {
-                            ClubNewsConfig config = parsedJson.data.get(0);
-
-                            return config;
+                            return parsedJson.data.get(0);
                         }
                         else
                         {
