@@ -3779,8 +3779,8 @@ public class ClubServiceClient {
     }
 
     /**
-     * Checks a second password for a student. The member id comes from the club context. The raw,
-     * untyped response is returned so callers can read its message on success.
+     * Checks a second password for a student. The user id key name comes from the club context.
+     * The raw, untyped response is returned so callers can read its message on success.
      */
     public ClubServerResponse validatePwd(Activity activity, String pwd, String currentStudentId) throws IOException, TimeOutException, ServerDataException
     {
@@ -3835,7 +3835,7 @@ public class ClubServiceClient {
 
             String response = null;
             // The cast requires the activity's Application to be a ClubApplication; any other type
-            // throws ClassCastException, which the last catch turns into TimeOutException.
+            // throws ClassCastException before the try, so it is not turned into TimeOutException.
             ClubContext clubContext = ((ClubApplication) activity.getApplication()).getContext();
 
             try {
@@ -4599,8 +4599,7 @@ public class ClubServiceClient {
 				throw e;
 			} catch (Exception e) {
 				// Any other exception becomes a TimeOutException with no message or cause. That
-				// covers runtime errors such as a failed cast of the application object or a
-				// failure inside TokenHelper.
+				// covers runtime errors such as a failure inside TokenHelper.
 				throw new TimeOutException();
 			}
 		}
@@ -5218,8 +5217,8 @@ public class ClubServiceClient {
             throws IOException, TimeOutException, ServerDataException
     {
         // The club context is reached through the Activity's Application, so the Application must
-        // be a ClubApplication or the cast fails. That failure is caught below and rethrown as
-        // TimeOutException.
+        // be a ClubApplication or the cast fails. That failure happens before the try and is not
+        // rethrown as TimeOutException.
         if(activity!=null)
         {
             ClubApplication app = (ClubApplication) activity.getApplication();
@@ -5523,8 +5522,8 @@ public class ClubServiceClient {
     {
         if(gContext!=null)
         {
-            // The application context must be a ClubApplication, or the cast failure surfaces as
-            // TimeOutException.
+            // The application context must be a ClubApplication, or the cast fails before the try
+            // and does not surface as TimeOutException.
             ClubApplication app = (ClubApplication) gContext.getApplicationContext();
             ClubContext clubContext = app.getContext();
 
@@ -5976,7 +5975,7 @@ public class ClubServiceClient {
         if (activity != null) {
 
             // The cast assumes the Activity's application is a ClubApplication. Any other type
-            // makes the cast fail, and the failure surfaces as a TimeOutException.
+            // makes the cast fail before the try, so the failure is not a TimeOutException.
             ClubContext clubContext = ((ClubApplication) activity.getApplication()).getContext();
 
             try {
@@ -5986,8 +5985,7 @@ public class ClubServiceClient {
                 // The literal "45" is passed in the same position in every request. Keep it
                 // identical across all methods.
                 String response = proxy.getServerMemberUserAction(serverMissingObjConfig, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), userId, "45", serverDeviceValue, clubContext.getUserType(), accessToken);
-                // The null check has to come first. TextUtils.isEmpty also accepts null, so the
-                // empty-body check depends on it.
+                // TextUtils.isEmpty also accepts null, so the null check changes nothing.
                 if (response != null && !TextUtils.isEmpty(response)) {
 
                     if (mMapper != null) {
@@ -6017,8 +6015,8 @@ public class ClubServiceClient {
                 // turn it into a TimeOutException.
                 throw e;
             } catch (Exception e) {
-                // Any other exception ends up here, including runtime errors from the proxy call,
-                // the token lookup or the context cast. The caller sees all of them as a
+                // Any other exception ends up here, including runtime errors from the proxy call
+                // or the token lookup. The caller sees all of them as a
                 // TimeOutException with no message or cause.
                 throw new TimeOutException();
             }
