@@ -2561,10 +2561,10 @@ public class ClubServiceClient {
             ClubContext ctx = gApplication.getContext();
             try {
                 String tokenID = TokenHelper.getToken(this);
-                String action_gvName = serverActionIsUserChangedPhoto;
+                String photoAction = serverActionIsUserChangedPhoto;
                 if(ctx.getUserType().equalsIgnoreCase("Empleado"))
-                    action_gvName = serverActionIsEmployeeChangedPhoto;
-                String jsonString = proxy.getServerMemberUserAction(action_gvName, ctx.getCurrentIdClub(),
+                    photoAction = serverActionIsEmployeeChangedPhoto;
+                String jsonString = proxy.getServerMemberUserAction(photoAction, ctx.getCurrentIdClub(),
                         ctx.getKeyParamWSUserId(), memberID, "45", serverDeviceValue,
                         ctx.getUserType(), tokenID
                 );
@@ -2869,7 +2869,7 @@ public class ClubServiceClient {
      * Reads a list but returns only its first element. It returns null when act is null, the body
      * is empty, the JSON is malformed or data is null.
      */
-    public ClubBillingResponse getUserBillings(Activity act, String fromDate, String toDate, String countryHCE) throws IOException, ClubServiceClient.TimeOutException, ClubServiceClient.ServerDataException {
+    public ClubBillingResponse getUserBillings(Activity act, String fromDate, String toDate, String memberId) throws IOException, ClubServiceClient.TimeOutException, ClubServiceClient.ServerDataException {
         ClubBillingResponse billingsResponse = null;
         ClubServerResponse<List<ClubBillingResponse>> serverResponse = null;
         String responseString = "";
@@ -2879,7 +2879,7 @@ public class ClubServiceClient {
             ClubContext clubContext = application.getContext();
             try {
                 String token = TokenHelper.getToken(this);
-                responseString = proxy.getDateInitEndMemberAction(serverActionBillings, clubContext.getCurrentIdClub(), fromDate, toDate, countryHCE, "45", serverDeviceValue, clubContext.getUserType(), token);
+                responseString = proxy.getDateInitEndMemberAction(serverActionBillings, clubContext.getCurrentIdClub(), fromDate, toDate, memberId, "45", serverDeviceValue, clubContext.getUserType(), token);
                 if (responseString != null && !TextUtils.isEmpty(responseString) && mMapper != null) {
                     serverResponse = mMapper.readValue(responseString, new TypeReference<ClubServerResponse<List<ClubBillingResponse>>>() {
                     });
@@ -8188,7 +8188,7 @@ public class ClubServiceClient {
             pairs.add(serverDevice, serverDeviceValue);
             pairs.add(serverTypeApp, clubContext.getUserType());
             pairs.add("TokenID", token);
-            // Only this POST path sends the locale language; the GET calls do not.
+            // This POST also sends the locale language; the GET calls do not.
             pairs.add("LANG", clubContext.getCurrentLocaleLanguage());
             String data  = proxy.setServerPost(pairs);
 
@@ -8265,8 +8265,8 @@ public class ClubServiceClient {
             }
             catch (Exception e){
                 // Every other exception ends up here, including runtime ones such as
-                // NullPointerException or ClassCastException thrown while reading the context or
-                // the response. All of them reach the caller as a TimeOutException with no message
+                // NullPointerException or ClassCastException thrown while reading the response.
+                // All of them reach the caller as a TimeOutException with no message
                 // and no cause, so a timeout here does not prove the network timed out.
                 throw new TimeOutException();
             }
