@@ -2694,20 +2694,20 @@ public class ClubServiceClient {
      */
     public ClubAccessParameters getAccessParameters() throws IOException, ClubServiceClient.TimeOutException, ClubServiceClient.ServerDataException {
         ClubAccessParameters accessParametersData = null;
-        String responseString = "";
+        String accessAction = "";
         if (gContext != null) {
             ClubApplication application = (ClubApplication) gContext.getApplicationContext();
             ClubContext clubContext = application.getContext();
             try {
                 String token = TokenHelper.getToken(this);
                 // Employees use their own access parameters action
-                responseString = serverActionAccessParameters;
+                accessAction = serverActionAccessParameters;
                 // Only the exact user type "Empleado", ignoring case, switches to the employee
                 // action. A null user type throws here and surfaces as TimeOutException.
                 if (clubContext.getUserType().equalsIgnoreCase("Empleado")) {
-                    responseString = serverActionAccessEmployeeParameters;
+                    accessAction = serverActionAccessEmployeeParameters;
                 }
-                String responseServer = proxy.getServerAction(responseString, clubContext.getCurrentIdClub(), "45", serverDeviceValue, clubContext.getUserType(), token);
+                String responseServer = proxy.getServerAction(accessAction, clubContext.getCurrentIdClub(), "45", serverDeviceValue, clubContext.getUserType(), token);
                 if (!TextUtils.isEmpty(responseServer) && mMapper != null) {
                     ClubServerResponse<List<ClubAccessParameters>> result = mMapper.readValue(responseServer, new TypeReference<ClubServerResponse<List<ClubAccessParameters>>>() {
                     });
@@ -7091,7 +7091,7 @@ public class ClubServiceClient {
      * reports failure or sends no data, so an empty list means the server succeeded with zero
      * items.
      */
-    public List<ClubFaqQuestion> getFaqQuestions(String userKey, String faqCatId, String tags) throws IOException, TimeOutException, ServerDataException {
+    public List<ClubFaqQuestion> getFaqQuestions(String userId, String faqCatId, String tags) throws IOException, TimeOutException, ServerDataException {
         if( gContext== null )
             return null;
 
@@ -7109,7 +7109,7 @@ public class ClubServiceClient {
                      serverActionGetQuestionsFaq
                     ,  clubContext.getCurrentIdClub()
                     , faqCatId
-                    , userKey
+                    , userId
                     , clubContext.getKeyParamWSUserId()
                     , tags
                     , "45"
@@ -7156,7 +7156,7 @@ public class ClubServiceClient {
      * Unlike most methods here, a successful response with no data field returns null instead of
      * throwing.
      */
-    public List<ClubMovility> getMovility(String userKey) throws IOException, TimeOutException, ServerDataException {
+    public List<ClubMovility> getMovility(String userId) throws IOException, TimeOutException, ServerDataException {
         if( gContext== null )
             return null;
 
@@ -7170,7 +7170,7 @@ public class ClubServiceClient {
                     serverActionGetMovilityFields
                     ,  clubContext.getCurrentIdClub()
                     , clubContext.getKeyParamWSUserId()
-                    , userKey
+                    , userId
                     , "45"
                     , serverDeviceValue
                     , clubContext.getUserType(), token);
@@ -7203,7 +7203,7 @@ public class ClubServiceClient {
     /**
      * Returns only the first element of the configuration list. Any further entries are ignored.
      */
-    public ClubAcknowledgeConfig getAcknowledge(String userKey) throws IOException, TimeOutException, ServerDataException {
+    public ClubAcknowledgeConfig getAcknowledge(String userId) throws IOException, TimeOutException, ServerDataException {
         if( gContext== null )
             return null;
 
@@ -7217,7 +7217,7 @@ public class ClubServiceClient {
                     serverGetAknowledge
                     ,  clubContext.getCurrentIdClub()
                     , clubContext.getKeyParamWSUserId()
-                    , userKey
+                    , userId
                     , "45"
                     , serverDeviceValue
                     , clubContext.getUserType()
@@ -7255,7 +7255,7 @@ public class ClubServiceClient {
      * Categories are requested for one acknowledgement group. The group id is passed through as
      * given.
      */
-    public List<ClubAcknowledgeCategory> getAcknowledgeCategories(String userKey, String groupId) throws IOException, TimeOutException, ServerDataException {
+    public List<ClubAcknowledgeCategory> getAcknowledgeCategories(String userId, String groupId) throws IOException, TimeOutException, ServerDataException {
         if( gContext== null )
             return null;
 
@@ -7269,7 +7269,7 @@ public class ClubServiceClient {
                     serverGetCategoryAknowledge
                     ,  clubContext.getCurrentIdClub()
                     , clubContext.getKeyParamWSUserId()
-                    , userKey
+                    , userId
                     , groupId
                     , "45"
                     , serverDeviceValue
@@ -7303,7 +7303,7 @@ public class ClubServiceClient {
     /**
      * Same contract as getAcknowledgeCategories, but without a group filter.
      */
-    public List<ClubAcknowledgeGroup> getAcknowledgeGroups(String userKey) throws IOException, TimeOutException, ServerDataException {
+    public List<ClubAcknowledgeGroup> getAcknowledgeGroups(String userId) throws IOException, TimeOutException, ServerDataException {
         if( gContext== null )
             return null;
 
@@ -7317,7 +7317,7 @@ public class ClubServiceClient {
                     serverGetAknowledgeGroup
                     ,  clubContext.getCurrentIdClub()
                     , clubContext.getKeyParamWSUserId()
-                    , userKey
+                    , userId
                     , "45"
                     , serverDeviceValue
                     , clubContext.getUserType()
@@ -7350,7 +7350,7 @@ public class ClubServiceClient {
      * Same contract as the other acknowledgement lists. A missing data field throws, and an empty
      * list is returned.
      */
-    public List<ClubAcknowledgeHistory> getAcknowledgeHistory(String userKey) throws IOException, TimeOutException, ServerDataException {
+    public List<ClubAcknowledgeHistory> getAcknowledgeHistory(String userId) throws IOException, TimeOutException, ServerDataException {
         if( gContext== null )
             return null;
 
@@ -7364,7 +7364,7 @@ public class ClubServiceClient {
                     serverActionAcknowledgeHistory
                     ,  clubContext.getCurrentIdClub()
                     , clubContext.getKeyParamWSUserId()
-                    , userKey
+                    , userId
                     , "45"
                     , serverDeviceValue
                     , clubContext.getUserType()
@@ -7561,7 +7561,7 @@ public class ClubServiceClient {
      * This method never checks the status flag, so a failure response that still carries data is
      * returned as valid. No ServerDataException is declared or thrown.
      */
-    public PasalapaginaInfo getPasalapaginaIngo(String userKey) throws IOException, TimeOutException {
+    public PasalapaginaInfo getPasalapaginaIngo(String userId) throws IOException, TimeOutException {
         if( gContext== null )
             return null;
 
@@ -7576,7 +7576,7 @@ public class ClubServiceClient {
                      serverActionGetPasalapaginaInfo
                     ,  idClub
                     , clubContext.getKeyParamWSUserId()
-                    , userKey
+                    , userId
                     , "45"
                     , serverDeviceValue
                     , clubContext.getUserType(), token);
