@@ -240,14 +240,14 @@ public class ClubBillingsFragment extends ClubBaseFragment implements ClubListSe
 
         Bundle args = new Bundle();
 
-        boolean carry_params = false;
+        boolean showDetail = false;
 
-        String aux_id = (String)params.get("idElement");
-        if (aux_id != null && !TextUtils.isEmpty(aux_id)) {
-            carry_params = true;
-            args.putString("idElement",aux_id);
+        String idElement = (String)params.get("idElement");
+        if (idElement != null && !TextUtils.isEmpty(idElement)) {
+            showDetail = true;
+            args.putString("idElement",idElement);
         }
-        args.putBoolean("showDetail",carry_params);
+        args.putBoolean("showDetail",showDetail);
         fragment.setArguments(args);
         return fragment;
     }
@@ -297,13 +297,13 @@ public class ClubBillingsFragment extends ClubBaseFragment implements ClubListSe
         String sNumBills = "";
         for (ClubBillingCategory cat : categories) {
             if (cat.billings == null) continue;
-            for (ClubBilling bills : cat.billings) {
-                if (bills.isSelected) {
+            for (ClubBilling bill : cat.billings) {
+                if (bill.isSelected) {
                     // The separator is added only when a previous id exists, which assumes ids are
                     // non-empty.
                     if (!TextUtils.isEmpty(idBills)) {idBills += ",";sNumBills += ",";}
-                    idBills += bills.id;
-                    sNumBills += bills.number;
+                    idBills += bill.id;
+                    sNumBills += bill.number;
                 }
             }
         }
@@ -317,10 +317,10 @@ public class ClubBillingsFragment extends ClubBaseFragment implements ClubListSe
         if (categories == null) return;
         for (ClubBillingCategory cat : categories) {
             if (cat.billings == null) continue;
-            for (ClubBilling bills : cat.billings) {
+            for (ClubBilling bill : cat.billings) {
                 // Applies the checkbox state to every billing, including rows in categories not
                 // visible on screen.
-                bills.isSelected = selectAllCheckbox.isChecked();
+                bill.isSelected = selectAllCheckbox.isChecked();
             }
         }
         if (mAdapter != null) mAdapter.notifyDataSetChanged();
@@ -329,25 +329,25 @@ public class ClubBillingsFragment extends ClubBaseFragment implements ClubListSe
 
     private void checkBillsAndShowTotal() {
         if (categories == null) return;
-        double b = 0;
+        double total = 0;
         for (ClubBillingCategory cat : categories) {
             if (cat.billings == null) continue;
-            for (ClubBilling bills : cat.billings) {
-                if (bills.isSelected) {
-                    double a  =0;
+            for (ClubBilling bill : cat.billings) {
+                if (bill.isSelected) {
+                    double value  =0;
                     // Values that do not parse count as 0, so a selection whose total comes to 0
                     // keeps the pay button hidden.
-                    try {a = Double.parseDouble(bills.valueNumber);} catch (Exception e){}
-                    b += a;
+                    try {value = Double.parseDouble(bill.valueNumber);} catch (Exception e){}
+                    total += value;
                 }
             }
         }
         // Example: selected values "100.5" and "20" give 120.5; the button then reads the pay text
         // followed by the amount, with decimals only if the server allows them.
-        if (b != 0){
+        if (total != 0){
             totalLabel.setVisibility(View.GONE);
             bPayInGroup.setVisibility(View.VISIBLE);
-            bPayInGroup.setText(getString(R.string.pay_billing_total)+"($"+ Utils.getPriceValueNotDecimalBillings(b, Utils.checkShowServiceField(responseBilling.allowShowDecimal))+")");
+            bPayInGroup.setText(getString(R.string.pay_billing_total)+"($"+ Utils.getPriceValueNotDecimalBillings(total, Utils.checkShowServiceField(responseBilling.allowShowDecimal))+")");
         }else{
             totalLabel.setVisibility(View.VISIBLE);
             bPayInGroup.setVisibility(View.GONE);
