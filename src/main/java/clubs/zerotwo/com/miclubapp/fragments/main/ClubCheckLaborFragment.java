@@ -13,6 +13,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import clubs.zerotwo.com.miclubapp.ClubServicesConstants;
 import clubs.zerotwo.com.miclubapp.R;
 import clubs.zerotwo.com.miclubapp.activities.ClubGeoCheckActivity_;
 import clubs.zerotwo.com.miclubapp.dialogs.AlertInputTextAreaDialogFragmentListener;
@@ -58,8 +59,6 @@ public class ClubCheckLaborFragment extends ClubBaseFragment {
     private boolean bEntry;
 
     private String confirmMessage;
-
-    String actionSetCheckLabor = "setcheckinglaboral";
 
 
     public ClubCheckLaborFragment() {
@@ -184,7 +183,6 @@ public class ClubCheckLaborFragment extends ClubBaseFragment {
             image.setImageResource(R.drawable.thumbail_empty);
             progress.setVisibility(View.GONE);
         }
-        // Inactive buttons are only clickable when blocking is not enabled
         boolean enabled = true;
         // With blocking off every button is clickable; with blocking on only the active one is.
         // For example, allowBlockButtons on and on false gives a cell with no click listener.
@@ -212,7 +210,7 @@ public class ClubCheckLaborFragment extends ClubBaseFragment {
         observations = (observations == null)?"":observations;
         try {
             MultiValueMap<String, String> values = new LinkedMultiValueMap<String, String>();
-            values.add("action", actionSetCheckLabor);
+            values.add("action", ClubServicesConstants.SERVER_SET_MY_CHECKING_LABOR);
             values.add(mContext.getKeyParamWSUserId(), member.idMember);
             // Latitude and longitude stay 0 when no position came back from the GPS screen.
             values.add("Latitud", "" + latitude);

@@ -128,23 +128,23 @@ public  final class ClubCheckLaborFragment_
     }
 
     @Override
-    protected void showDialogResponse(final String response) {
+    protected void showDialogResponse(final String message) {
         UiThreadExecutor.runTask("", new Runnable() {
 
             @Override
             public void run() {
-                ClubCheckLaborFragment_.super.showDialogResponse(response);
+                ClubCheckLaborFragment_.super.showDialogResponse(message);
             }
         }, 0);
     }
 
     @Override
-    protected void showToastMesagge(final String response) {
+    protected void showToastMesagge(final String message) {
         UiThreadExecutor.runTask("", new Runnable() {
 
             @Override
             public void run() {
-                ClubCheckLaborFragment_.super.showToastMesagge(response);
+                ClubCheckLaborFragment_.super.showToastMesagge(message);
             }
         }, 0);
     }
