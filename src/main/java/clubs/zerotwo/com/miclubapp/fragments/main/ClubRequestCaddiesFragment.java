@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import clubs.zerotwo.com.miclubapp.ClubServicesConstants;
 import clubs.zerotwo.com.miclubapp.R;
 import clubs.zerotwo.com.miclubapp.activities.ClubMainNavigationActivity;
 import clubs.zerotwo.com.miclubapp.activities.caddiesRequest.CaddiesFilterActivity_;
@@ -483,9 +484,9 @@ public class ClubRequestCaddiesFragment extends ClubBaseFragment {
         hourElementAdapter.notifyDataSetChanged();
     }
 
-    int caddiepossel = -1;
+    int caddieTypePos = -1;
     private void setupCaddie(){
-        // The option order is the index contract for caddiepossel: 0 is random, 1 is special, 2 is
+        // The option order is the index contract for caddieTypePos: 0 is random, 1 is special, 2 is
         // turbo. setRequestCaddie maps the same indexes to "Aleatorio", "Especial" and "Turbo", so
         // the two must stay in step.
         String[] choices = new String[]{
@@ -495,7 +496,7 @@ public class ClubRequestCaddiesFragment extends ClubBaseFragment {
                 new SingleChoiceDialogFragment.SingleChoiceFragmentListener() {
                     @Override
                     public void onChoicesSelected(String item, int index) {
-                        caddiepossel = index;
+                        caddieTypePos = index;
                         // A category from an earlier attempt is dropped, so only one picked in
                         // this flow is sent.
                         categorySelected = null;
@@ -553,7 +554,7 @@ public class ClubRequestCaddiesFragment extends ClubBaseFragment {
         // Random and turbo go straight to the request, going through the category dialog first
         // when the service allows categories. Special opens the filter screen, and the request is
         // sent only when that screen returns RESULT_OK.
-        if(caddiepossel == 0 || caddiepossel == 2){
+        if(caddieTypePos == 0 || caddieTypePos == 2){
             if(serviceSelected != null &&  Utils.checkShowServiceField(serviceSelected.allowCategories))
                 setupCategories();
             else
@@ -752,7 +753,7 @@ public class ClubRequestCaddiesFragment extends ClubBaseFragment {
         showProgressDialog(true);
 
         MultiValueMap<String, Object> postValues = new LinkedMultiValueMap<>();
-        postValues.add("action", "setsolicitarcaddierappi");
+        postValues.add("action", ClubServicesConstants.SERVER_POST_CADDIES_REQUEST);
         postValues.add(mContext.getKeyParamWSUserId(), mMember.idMember);
         // Only levels chosen in the shared context are posted, so a missing level leaves out its
         // key.
@@ -775,10 +776,10 @@ public class ClubRequestCaddiesFragment extends ClubBaseFragment {
         if(categorySelected != null)
             postValues.add("IDCategoria", categorySelected.id);
 
-        // Left out when no caddie type was chosen, that is, while caddiepossel keeps its initial
+        // Left out when no caddie type was chosen, that is, while caddieTypePos keeps its initial
         // value -1.
-        if(caddiepossel != -1)
-           postValues.add("TipoCaddie", caddiepossel == 0 ? "Aleatorio" : caddiepossel == 1 ? "Especial" : "Turbo" );
+        if(caddieTypePos != -1)
+           postValues.add("TipoCaddie", caddieTypePos == 0 ? "Aleatorio" : caddieTypePos == 1 ? "Especial" : "Turbo" );
 
         try {
             ClubServerResponse response = service.sendPostAction(getActivity(), postValues);
