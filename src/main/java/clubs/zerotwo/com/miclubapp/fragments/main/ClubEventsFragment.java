@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.core.graphics.drawable.DrawableCompat;
 
+import clubs.zerotwo.com.miclubapp.ClubConstants;
 import clubs.zerotwo.com.miclubapp.R;
 import clubs.zerotwo.com.miclubapp.activities.events.ClubEventsDetailActivity_;
 import clubs.zerotwo.com.miclubapp.activities.events.ClubEventsMemberActivity_;
@@ -493,9 +494,9 @@ public class ClubEventsFragment extends ClubBaseFragment implements SectionScrol
             typeHeader = eventConfig.headerType;
 
             if (TextUtils.isEmpty(typeFilter) == false) {
-                if (typeFilter.equalsIgnoreCase("Buscador")) {
+                if (typeFilter.equalsIgnoreCase(ClubConstants.FILTER_EVENT_SEARCHER)) {
                     parentFilter1.setVisibility(View.VISIBLE);
-                } else if (typeFilter.equalsIgnoreCase("Calendario")) {
+                } else if (typeFilter.equalsIgnoreCase(ClubConstants.FILTER_EVENT_CALENDAR)) {
                     parentFilter2.setVisibility(View.VISIBLE);
 
                     if(eventConfig.isAllowCalendarColors()) {
@@ -510,10 +511,10 @@ public class ClubEventsFragment extends ClubBaseFragment implements SectionScrol
 
             //Mostrar Fecha de Login o cargar Evento
             if (TextUtils.isEmpty(typeHeader) == false) {
-                if (typeHeader.equalsIgnoreCase("Hoy")) {
+                if (typeHeader.equalsIgnoreCase(ClubConstants.HEADER_EVENT_TODAY)) {
                     tDate.setText(getDateFormat());
                     allowEventHeader = false;
-                } else if (typeHeader.equalsIgnoreCase("Evento")) {
+                } else if (typeHeader.equalsIgnoreCase(ClubConstants.HEADER_EVENT_DATE)) {
                     tDate.setText( TextUtils.isEmpty(sFilterDate)? getDateFormat() : sFilterDateHeader );
                     allowEventHeader = true;
                 }
@@ -542,7 +543,7 @@ public class ClubEventsFragment extends ClubBaseFragment implements SectionScrol
                 }
                 // Prepends a synthetic "my events" section. Its label comes from config myEvents
                 // when present, otherwise from the default string.
-                ClubSection section = new ClubSection("SECTION_USER_ID", content, null);
+                ClubSection section = new ClubSection(ClubConstants.SECTION_USER_ID, content, null);
                 sections.add(0, section);
 
                 showAppSections();
@@ -575,7 +576,7 @@ public class ClubEventsFragment extends ClubBaseFragment implements SectionScrol
 
         String action = eventAction.actionGetEvents;
         // Employees use a separate endpoint for events.
-        if(mContext.getUserType().equalsIgnoreCase("Empleado")) {
+        if(mContext.getUserType().equalsIgnoreCase(ClubConstants.USER_EMPLOYEE_TYPE)) {
             action = eventAction.actionGetEventsEmployee;
         }
 
@@ -589,7 +590,7 @@ public class ClubEventsFragment extends ClubBaseFragment implements SectionScrol
 
             // For the synthetic user section, each event is tagged with the name of its real
             // section.
-            if (section != null && section.id.equals("SECTION_USER_ID")) {
+            if (section != null && section.id.equals(ClubConstants.SECTION_USER_ID)) {
                 setTagEventsUser();
             }
 
@@ -675,7 +676,7 @@ public class ClubEventsFragment extends ClubBaseFragment implements SectionScrol
                 // In calendar mode the first load leaves the list without an adapter, so nothing
                 // shows until a date is chosen. Later loads always attach it.
                 if(!TextUtils.isEmpty(typeFilter)) {
-                    if(typeFilter.equalsIgnoreCase("Calendario")) { //Eventos a seleccionar
+                    if(typeFilter.equalsIgnoreCase(ClubConstants.FILTER_EVENT_CALENDAR)) { //Eventos a seleccionar
                         if(!isColorSelectedFirst) { //Actualizar la lista de eventos despues de la primera carga
                             listView.setAdapter(mAdapter);
                         }
