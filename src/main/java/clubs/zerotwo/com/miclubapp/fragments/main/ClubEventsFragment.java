@@ -629,11 +629,11 @@ public class ClubEventsFragment extends ClubBaseFragment implements SectionScrol
     private void setTagEventsUser() {
         if (events == null)
             return;
-        for (ClubEvents pro : events) {
-            if (TextUtils.isEmpty(pro.idSection) == false) {
-                ClubSection section = findSectionById(pro.idSection);
+        for (ClubEvents event : events) {
+            if (TextUtils.isEmpty(event.idSection) == false) {
+                ClubSection section = findSectionById(event.idSection);
                 if (section != null)
-                    pro.tagName = section.name;
+                    event.tagName = section.name;
 
             }
         }
