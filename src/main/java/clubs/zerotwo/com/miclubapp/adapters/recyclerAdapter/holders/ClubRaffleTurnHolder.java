@@ -40,8 +40,8 @@ public class ClubRaffleTurnHolder extends ClubBaseHolder {
      * the layout left over from an earlier item. Only the visible container receives the click
      * listener.
      */
-    public void setData(final String url, final ClubRaffleService module, final OnItemListener listener){
-        Utils.setColor(parentText,url);
+    public void setData(final String colorClub, final ClubRaffleService module, final OnItemListener listener){
+        Utils.setColor(parentText,colorClub);
 
         // A false result from checkShowServiceField selects the titled layout. Otherwise only the
         // larger image is shown.
@@ -88,6 +88,6 @@ public class ClubRaffleTurnHolder extends ClubBaseHolder {
      * tapped item.
      */
     public interface OnItemListener{
-        public void onHomeItemSelected(ClubRaffleService moduleId);
+        public void onHomeItemSelected(ClubRaffleService service);
     }
 }
