@@ -157,7 +157,7 @@ public class ClubListSectionsBillingAdapter extends ClubListSectionsAdapter {
                                 detailString.append("<br>" + "<font color=\"" + field.color + "\">" + field.text + "</font></br>");
                             }
                         }
-                        Spanned sp = Html.fromHtml(detailString.toString().toString());
+                        Spanned sp = Html.fromHtml(detailString.toString());
                         holder.title3.setText(sp);
                     }
                 } else if (holder.title3 != null) {

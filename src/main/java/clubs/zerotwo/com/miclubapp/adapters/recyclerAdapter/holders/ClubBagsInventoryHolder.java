@@ -52,8 +52,7 @@ public class ClubBagsInventoryHolder extends ClubBaseHolder {
 
         // The format string depends on isEnabled: delivery_count when editable, count_requested
         // otherwise. Either one must accept itemsRequested as its argument.
-        String string = String.format(isEnabled ? deliver : request, module.itemsRequested);
-        title4.setText(string);
+        title4.setText(String.format(isEnabled ? deliver : request, module.itemsRequested));
 
         minusButton.setOnClickListener(new View.OnClickListener() {
             @Override
