@@ -37,20 +37,18 @@ class CaddieReservationRequestHolder(itemView: View) : ClubBaseHolder(itemView) 
         // Club name gets its own line only when present; a null or empty name adds nothing, not a
         // blank line.
         val nameClub: String = if (module.nameClub != null && !module.nameClub.isEmpty()) "${module.nameClub}\n" else ""
-        val nameClubElement = nameClub + module.nameService + " - " + module.nameElement + " "
-        text3.text = nameClubElement
-        val date = module.date + "  " + module.hour
-        text2.text = date
+        text3.text = nameClub + module.nameService + " - " + module.nameElement + " "
+        text2.text = module.date + "  " + module.hour
         // Each click hands back the module bound here; a null listener makes every tap a no-op.
-        parentText.setOnClickListener(View.OnClickListener { v: View? ->
+        parentText.setOnClickListener {
             if (listener != null) listener.onElementSelected(module)
-        })
-        cancel.setOnClickListener(View.OnClickListener { v: View? ->
+        }
+        cancel.setOnClickListener {
             if (listener != null) listener.onCancelSelected(module)
-        })
-        pay.setOnClickListener(View.OnClickListener { v: View? ->
+        }
+        pay.setOnClickListener {
             if (listener != null) listener.onPaySelected(module)
-        })
+        }
         // A null or empty state is shown as an unknown one, so a recycled row keeps nothing of
         // the previous request.
         if (module.state != null && !module.state.isEmpty()) {
