@@ -53,8 +53,8 @@ class FragmentVaccineViewAdapter(
         // RecyclerView only binds positions below getItemCount, which is 0 for a null or empty
         // list, so this guard and the index stay in step.
         if (list != null && list!!.size > 0) {
-            val pointedList = this.list!![position]
-            holder.bind(pointedList, configuration)
+            val info = this.list!![position]
+            holder.bind(info, configuration)
         }
     }
 
