@@ -59,8 +59,8 @@ class CaddieReservationRequestHolder(itemView: View) : ClubBaseHolder(itemView) 
                 cancel.visibility = View.VISIBLE
                 pay.visibility = View.GONE
             } else if (module.state.equals("EsperandoCaddie", ignoreCase = true)) {
-                // Color.parseColor throws IllegalArgumentException on a null or malformed
-                // colorClub, so these branches need a valid club color string.
+                // Color.parseColor throws on a null or malformed colorClub, so these branches need
+                // a valid club color string.
                 colorState.setBackgroundColor(Color.parseColor(colorClub))
                 cancel.visibility = View.VISIBLE
                 pay.visibility = View.GONE
