@@ -15,11 +15,11 @@ public class SCManager {
         return INSTANCE;
     }
 
-    public String ednc(String plain) {
+    public String encode(String plain) {
         return Base64.encodeToString(plain.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
     }
 
-    public String decnc(String cipher) {
+    public String decode(String cipher) {
         return new String(Base64.decode(cipher, Base64.NO_WRAP), StandardCharsets.UTF_8);
     }
 }

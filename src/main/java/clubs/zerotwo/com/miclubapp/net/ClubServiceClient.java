@@ -795,9 +795,9 @@ public class ClubServiceClient {
 			// The application context is used, so this needs no Activity, unlike login.
 			ClubContext context = ((ClubApplication) this.gContext.getApplicationContext()).getContext();
 			SCManager scManager = SCManager.getInstance();
-			// The member id is sent encrypted with ednc; the matching reply is decrypted with
-			// decnc below.
-			String encripted = scManager.ednc(memberId);
+			// The member id is sent encrypted with encode; the matching reply is decrypted with
+			// decode below.
+			String encripted = scManager.encode(memberId);
 			try {
 				String token = TokenHelper.getToken(this);
 				MultiValueMap<String, Object> map = new LinkedMultiValueMap<>();
@@ -818,9 +818,9 @@ public class ClubServiceClient {
 					if (response.status) {
 						if (response.data != null) {
 							// The member payload arrives as an encrypted string inside data. It
-							// must be decrypted with decnc before it is parsed as a ClubMember, so
+							// must be decrypted with decode before it is parsed as a ClubMember, so
 							// the cast assumes data is a String.
-							String decriptedStr = scManager.decnc((String) response.data);
+							String decriptedStr = scManager.decode((String) response.data);
 							data = mMapper.readValue(decriptedStr, new TypeReference<ClubMember>() {
 							});
 							context.writeMemberInfo(data);
@@ -869,7 +869,7 @@ public class ClubServiceClient {
 					if (response.status) {
 						if (response.data != null) {
 							SCManager scManager = SCManager.getInstance();
-							String decriptedStr = scManager.decnc((String) response.data);
+							String decriptedStr = scManager.decode((String) response.data);
 							data = mMapper.readValue(decriptedStr, new TypeReference<ClubMember>() {
 							});
 							context.writeMemberInfo(data);
