@@ -185,7 +185,7 @@ public class ClubContext {
     /**
      * Keeps the login mail and the club the member belongs to.
      */
-    public void logaxz(Activity activity, String mail, String idClub) {
+    public void writeLoginInfo(Activity activity, String mail, String idClub) {
         preferences.edit().putString(ClubConstants.EMAIL_PREFERENCES_KEY, mail)
                 .putString(ClubConstants.CLUB_ID_PREFERENCES_KEY, idClub).apply();
     }

@@ -874,8 +874,8 @@ public class ClubServiceClient {
 							});
 							context.writeMemberInfo(data);
 							// This runs after writeMemberInfo, so the member info is stored before
-							// logaxz is called with the club id the server returned.
-							context.logaxz(activity, mail, data.idClub);
+							// writeLoginInfo is called with the club id the server returned.
+							context.writeLoginInfo(activity, mail, data.idClub);
 						}
 					} else {
 						throw new ServerDataException(response.message);
