@@ -187,8 +187,7 @@ public class ClubConstants {
     public static final String DEVICE_TYPE = "Android";
 
     /**
-     * Spanish literals for the two user types; equality checks on them are exact, so "socio" would
-     * not match.
+     * Spanish literals for the two user types.
      */
     public static final String USER_MEMBER_TYPE ="Socio" ;
     public static final String USER_EMPLOYEE_TYPE ="Empleado" ;

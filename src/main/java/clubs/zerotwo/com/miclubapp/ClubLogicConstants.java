@@ -10,9 +10,6 @@ package clubs.zerotwo.com.miclubapp;
 
 public class ClubLogicConstants {
 
-    /**
-     * Single fixed endpoint; every build of this class talks to this one address.
-     */
     public static final String ROOT_URL = "https://api.clubhost.example/services/club.php";
 
     /**

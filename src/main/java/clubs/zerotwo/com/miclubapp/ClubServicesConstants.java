@@ -240,8 +240,8 @@ public class ClubServicesConstants {
     public static final String SERVER_MY_PERMISSIONS_LABOR = "getmissolicitudeslaborales";
     public static final String SERVER_GET_PARKING_CONFIG = "getconfiguracionvalet";
     /**
-     * Unlike most action names here, this value and the ones on lines 323 and 324 contain capital
-     * letters. Keep their case exactly as written.
+     * Unlike most action names here, this value and SERVER_DELIVERY_GET_PENDINGS and
+     * SERVER_DELIVERY_GET_HISTORY contain capital letters. Keep their case exactly as written.
      */
     public static final String SERVER_DELIVERY_GET_SEARCH= "getDomiciliariosBuscador";
     public static final String SERVER_REMOVE_GUEST_MEMBER= "seteliminarinvitadov1";
@@ -261,9 +261,6 @@ public class ClubServicesConstants {
     public static final String SERVER_SET_READ_NOTIFICATION = "setnotificacionleida";
     public static final String SERVER_REMOVE_RESERVATION_GUEST_ACTION = "delinvitadoservicio";
 
-    /**
-     * The action names continue below this blank line without any change in meaning.
-     */
     public static final String SERVER_SET_CAR = "setcarroseguridadvial";
     public static final String SERVER_SET_ACTIVE_CAR = "setactivarcarroseguridadvial";
     public static final String SERVER_SAVE_USER_VACCINE_DOSIS = "setvacunacionv2";
