@@ -64,7 +64,7 @@ public class ClubHotelConfiguration {
     @JsonProperty("LabelBotonPagar")
     public String labelPayButton;
     @JsonProperty("TextoLegal")
-    public String legacyText;
+    public String legalText;
 
     @JsonProperty("InvitadoExternoSocio")
     public String showGuestExternalMemberOption;
@@ -112,11 +112,11 @@ public class ClubHotelConfiguration {
     public String getValuesForm() {
         if (fields == null) return "[]";
         String str = "[";
-        for (ClubField fieldVacc : fields) {
+        for (ClubField field : fields) {
             // A comma is added before every element except the first, detected by the string still
             // being just "[".
             if (!str.equals("[")) str += ",";
-            str += fieldVacc.getVaccineForm();
+            str += field.getVaccineForm();
         }
         str += "]";
         return str;
@@ -129,9 +129,9 @@ public class ClubHotelConfiguration {
     public String getValuesFormOnlyDay() {
         if (fieldsOnlyDay == null) return "[]";
         String str = "[";
-        for (ClubField fieldVacc : fieldsOnlyDay) {
+        for (ClubField field : fieldsOnlyDay) {
             if (!str.equals("[")) str += ",";
-            str += fieldVacc.getVaccineForm();
+            str += field.getVaccineForm();
         }
         str += "]";
         return str;

@@ -36,7 +36,7 @@ public class ClubVaccineConfiguration {
     public String labelIsVaccine;
 
     @JsonProperty(value = "TerminosHtmlEstaVacunado")
-    public String legacyText;
+    public String legalText;
 
     @JsonProperty(value = "PreguntarTerminos")
     public String allowAskTerms;

@@ -28,11 +28,8 @@ public class WorkingAidConfig {
     @JsonProperty(value = "LabelMotivoRechazo")
     public String labelRejectionReason;
 
-    /**
-     * Despite the field name, the JSON key marks the rejection-type field as active.
-     */
     @JsonProperty(value = "CampoTipoRechazoActivo")
-    public String mandatoryRejectField;
+    public String activeRejectTypeField;
 
     @JsonProperty(value = "CampoComentarioObligatorio")
     public String mandatoryCommentsField;
