@@ -96,7 +96,7 @@ public class GalleryModuleContext {
     /**
      * Stores the title and id before looking up actions, so they change even for an unknown id.
      */
-    public void setGalleriesFragment(int id, String title, HashMap<String,Object> notiInfo, Context context, final FragmentManager fragmentManager, final boolean swClear) {
+    public void setGalleriesFragment(int id, String title, HashMap<String,Object> notiInfo, Context context, final FragmentManager fragmentManager, final boolean loadDefaultFragment) {
         this.title = title;
         idModuleSelected = id;
         final GalleryAction actions =  getGalleryAction();
@@ -126,7 +126,7 @@ public class GalleryModuleContext {
                         galleryConfig = serviceClient.getConfigGallery(actions.actionGetGalleryConfig,actions.actionGetGalleryConfigEmployee);
                         // On success the screen switch is posted to the UI thread by
                         // setupGalleryFragment.
-                        setupGalleryFragment(finalNotiInfo, fragmentManager, swClear, id);
+                        setupGalleryFragment(finalNotiInfo, fragmentManager, loadDefaultFragment, id);
 
                     } catch (IOException | ClubServiceClient.TimeOutException | ClubServiceClient.ServerDataException e) {
                         e.printStackTrace();
