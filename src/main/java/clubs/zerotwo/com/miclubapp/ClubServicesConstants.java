@@ -351,7 +351,7 @@ public class ClubServicesConstants {
     public static final String SERVER_GET_HOURS_ELEMENTS_REQUEST_CADDIES= "getdisponibilidadelementoserviciocaddie";
     public static final String SERVER_GET_MEMBER_CADDIES_REQUEST = "getmisreservascaddiessocio";
     public static final String SERVER_SET_TOKEN = "settoken";
-    public static final String SERVER_SET_PQR= "setcodigoqr";
+    public static final String SERVER_SET_QR_CODE= "setcodigoqr";
     public static final String SERVER_GET_FIELD_FEDEGOLF = "getcanchafedegolf";
     public static final String SERVER_GET_FILTER_ELEMENTS_RESERVATION_TEXT= "getfiltroelementoportexto";
     public static final String SERVER_GET_FILTER_ELEMENTS_RESERVATION_LIST= "getfiltroelementoporboton";
