@@ -42,7 +42,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * - When the data file's "wraps" maps a get action to a field name, its kept records go out as
  *   {"field": [records]}.
  * - GETS.get(action), when set, first narrows a copy of the action's list (e.g. by a date range).
- * Module work adds its own post handler in a static block beside POSTS, one line each:
+ * A module's post handlers sit in a static block beside POSTS:
  * POSTS.put("setaction", (data, form) -> { change data; return "message"; }) (throw to refuse).
  * Settings: system properties club.stub.port (0 = any free port) and club.stub.data, or main args.
  */
