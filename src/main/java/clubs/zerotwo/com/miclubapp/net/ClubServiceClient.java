@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import clubs.zerotwo.com.miclubapp.ClubApplication;
+import clubs.zerotwo.com.miclubapp.ClubConstants;
 import clubs.zerotwo.com.miclubapp.ClubContext;
 import clubs.zerotwo.com.miclubapp.employees.wrappers.access.ClubAccessResponse;
 import clubs.zerotwo.com.miclubapp.employees.wrappers.access.ClubLogGuest;
@@ -720,7 +721,7 @@ public class ClubServiceClient {
 				String recoverAction = serverActionRecoverPassword;
 				// Employee accounts use a separate recovery action; every other user type uses the
 				// member action.
-				if (context.getUserType().equalsIgnoreCase("Empleado")) {
+				if (context.getUserType().equalsIgnoreCase(ClubConstants.USER_EMPLOYEE_TYPE)) {
 					recoverAction = serverActionRecoverEmployeePassword;
 				}
 				String result = proxy.recoverPassword(recoverAction, username, context.getCurrentIdClub(),
@@ -1022,7 +1023,7 @@ public class ClubServiceClient {
 
                 // Employees are served by a different action. The check ignores case, and a null
                 // user type throws inside the try, so it ends up as TimeOutException.
-                if (clubContext.getUserType().equalsIgnoreCase("Empleado")) {
+                if (clubContext.getUserType().equalsIgnoreCase(ClubConstants.USER_EMPLOYEE_TYPE)) {
                     actionWS = actionEmployeeWS;
                 }
                 json = proxy.getServerSectionAction(actionWS, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), moduleId, sectionId, "45", serverDeviceValue, clubContext.getUserType(), genToken);
@@ -2410,7 +2411,7 @@ public class ClubServiceClient {
                 String actionGetPQRTypes = serverActionGetPQRTypes;
                 // The user type decides the action. "Empleado", in any letter case, switches to
                 // the employee variant. A null user type ends in TimeOutException.
-                if(ctx.getUserType().equalsIgnoreCase("Empleado"))
+                if(ctx.getUserType().equalsIgnoreCase(ClubConstants.USER_EMPLOYEE_TYPE))
                     actionGetPQRTypes = serverActionGetPQREmployeeTypes;
                 String jsonString = proxy.getServerAction(actionGetPQRTypes, ctx.getCurrentIdClub(), "45", serverDeviceValue, ctx.getUserType(), tokenID);
                 if(jsonString != null && !TextUtils.isEmpty(jsonString) && mMapper != null) {
@@ -2523,7 +2524,7 @@ public class ClubServiceClient {
                 String actionGetClubAreas = serverActionClubAreas;
                 // Employees get a separate area list, chosen by the same "Empleado" test as the
                 // PQR types.
-                if(ctx.getUserType().equalsIgnoreCase("Empleado"))
+                if(ctx.getUserType().equalsIgnoreCase(ClubConstants.USER_EMPLOYEE_TYPE))
                     actionGetClubAreas = serverActionClubEmployeeAreas;
                 String jsonString = proxy.getServerAction(actionGetClubAreas, ctx.getCurrentIdClub(),
                         "45", serverDeviceValue, ctx.getUserType(), tokenID
@@ -2562,7 +2563,7 @@ public class ClubServiceClient {
             try {
                 String tokenID = TokenHelper.getToken(this);
                 String photoAction = serverActionIsUserChangedPhoto;
-                if(ctx.getUserType().equalsIgnoreCase("Empleado"))
+                if(ctx.getUserType().equalsIgnoreCase(ClubConstants.USER_EMPLOYEE_TYPE))
                     photoAction = serverActionIsEmployeeChangedPhoto;
                 String jsonString = proxy.getServerMemberUserAction(photoAction, ctx.getCurrentIdClub(),
                         ctx.getKeyParamWSUserId(), memberID, "45", serverDeviceValue,
@@ -2704,7 +2705,7 @@ public class ClubServiceClient {
                 accessAction = serverActionAccessParameters;
                 // Only the exact user type "Empleado", ignoring case, switches to the employee
                 // action. A null user type throws here and surfaces as TimeOutException.
-                if (clubContext.getUserType().equalsIgnoreCase("Empleado")) {
+                if (clubContext.getUserType().equalsIgnoreCase(ClubConstants.USER_EMPLOYEE_TYPE)) {
                     accessAction = serverActionAccessEmployeeParameters;
                 }
                 String responseServer = proxy.getServerAction(accessAction, clubContext.getCurrentIdClub(), "45", serverDeviceValue, clubContext.getUserType(), token);
@@ -9447,7 +9448,7 @@ public class ClubServiceClient {
 				String userType = context.getUserType();
 				// A null user type throws here inside the try, so the caller sees
 				// TimeOutException.
-				if(userType.equalsIgnoreCase("Empleado"))
+				if(userType.equalsIgnoreCase(ClubConstants.USER_EMPLOYEE_TYPE))
 					serverAction = serverActionEmployeeGallery;
 				String sessionToken = TokenHelper.getToken(this);
 				String jsonString = proxy.getServerMemberUserAction(serverAction, context.getCurrentIdClub(), context.getKeyParamWSUserId(), idMember, "45", serverDeviceValue,
@@ -9845,7 +9846,7 @@ public class ClubServiceClient {
 				String sessionToken = TokenHelper.getToken(this);
 				String sAction = serverActionGetClubesRequestCaddies;
 				// A null user type fails inside the try and surfaces as TimeOutException.
-				if(context.getUserType().equalsIgnoreCase("Empleado"))
+				if(context.getUserType().equalsIgnoreCase(ClubConstants.USER_EMPLOYEE_TYPE))
 					sAction = serverActionGetEmployeeClubesRequestCaddies;
 				String jsonString = proxy.getServerMemberUserAction(sAction, context.getCurrentIdClub(), context.getKeyParamWSUserId(), idMember, "45", serverDeviceValue,
 						context.getUserType(), sessionToken);
@@ -10137,7 +10138,7 @@ public class ClubServiceClient {
                 // "Empleado" is matched ignoring case. Any other user type uses the member action.
                 // If getUserType() returns null, this line throws a NullPointerException, which
                 // the generic catch reports as a TimeOutException.
-                if ( userType.equalsIgnoreCase("Empleado") ) {
+                if ( userType.equalsIgnoreCase(ClubConstants.USER_EMPLOYEE_TYPE) ) {
                     action = serverActionGetEmployeeRequestCaddies;
                 }
                 String keyName = appContext.getKeyParamWSUserId();
