@@ -96,31 +96,20 @@ public class ExChangesModuleContext {
                         // it even though the setter skips null fields.
                         exchangesConfig = serviceClient.getExchangesConfig(exchangesActions.actionGetConfig);
                         setExchangesConfig(exchangesConfig);
-                        // The transaction is posted to the UI thread; a null config is shown below.
-                        if (exchangesConfig != null) {
-                            UiThreadExecutor.runTask("", new Runnable() {
-                                @Override
-                                public void run() {
-                                    fragmentManager.beginTransaction().replace(R.id.container, ClubExchangesFragment_.newInstance(finalNotiInfo)).commit();
-                                }
-                            }, 0);
-                        }
 
                     } catch (IOException | ClubServiceClient.TimeOutException | ClubServiceClient.ServerDataException e) {
                         e.printStackTrace();
                         exchangesConfig = null;
                     }
 
-                    // On a failed or empty load the fragment is still shown; after a successful
-                    // load this does not run, so it is not shown twice.
-                    if (exchangesConfig == null) {
-                        UiThreadExecutor.runTask("", new Runnable() {
-                            @Override
-                            public void run() {
-                                fragmentManager.beginTransaction().replace(R.id.container, ClubExchangesFragment_.newInstance(finalNotiInfo)).commit();
-                            }
-                        }, 0);
-                    }
+                    // The fragment is shown once, after a loaded, empty or failed config alike; the
+                    // transaction is posted to the UI thread.
+                    UiThreadExecutor.runTask("", new Runnable() {
+                        @Override
+                        public void run() {
+                            fragmentManager.beginTransaction().replace(R.id.container, ClubExchangesFragment_.newInstance(finalNotiInfo)).commit();
+                        }
+                    }, 0);
 
                 }
             });
