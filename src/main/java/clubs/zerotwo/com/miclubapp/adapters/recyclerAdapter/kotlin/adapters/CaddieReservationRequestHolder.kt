@@ -49,30 +49,23 @@ class CaddieReservationRequestHolder(itemView: View) : ClubBaseHolder(itemView) 
         pay.setOnClickListener {
             if (listener != null) listener.onPaySelected(module)
         }
-        // A null or empty state is shown as an unknown one, so a recycled row keeps nothing of
-        // the previous request.
-        if (module.state != null && !module.state.isEmpty()) {
-            // State names match case-insensitively; only PendientePago shows the pay button, and
-            // any unknown state hides both buttons.
-            if (module.state.equals("Confirmada", ignoreCase = true)) {
-                colorState.setBackgroundColor(Color.parseColor("#37FF00"))
-                cancel.visibility = View.VISIBLE
-                pay.visibility = View.GONE
-            } else if (module.state.equals("EsperandoCaddie", ignoreCase = true)) {
-                // Color.parseColor throws on a null or malformed colorClub, so these branches need
-                // a valid club color string.
-                colorState.setBackgroundColor(Color.parseColor(colorClub))
-                cancel.visibility = View.VISIBLE
-                pay.visibility = View.GONE
-            } else if (module.state.equals("PendientePago", ignoreCase = true)) {
-                colorState.setBackgroundColor(Color.parseColor("#FF0000"))
-                cancel.visibility = View.VISIBLE
-                pay.visibility = View.VISIBLE
-            } else {
-                colorState.setBackgroundColor(Color.parseColor(colorClub))
-                cancel.visibility = View.GONE
-                pay.visibility = View.GONE
-            }
+        // State names match case-insensitively; only PendientePago shows the pay button, and
+        // any other state, also a null or empty one, hides both buttons, so a recycled row keeps
+        // nothing of the previous request.
+        if (module.state.equals("Confirmada", ignoreCase = true)) {
+            colorState.setBackgroundColor(Color.parseColor("#37FF00"))
+            cancel.visibility = View.VISIBLE
+            pay.visibility = View.GONE
+        } else if (module.state.equals("EsperandoCaddie", ignoreCase = true)) {
+            // Color.parseColor throws on a null or malformed colorClub, so these branches need
+            // a valid club color string.
+            colorState.setBackgroundColor(Color.parseColor(colorClub))
+            cancel.visibility = View.VISIBLE
+            pay.visibility = View.GONE
+        } else if (module.state.equals("PendientePago", ignoreCase = true)) {
+            colorState.setBackgroundColor(Color.parseColor("#FF0000"))
+            cancel.visibility = View.VISIBLE
+            pay.visibility = View.VISIBLE
         } else {
             colorState.setBackgroundColor(Color.parseColor(colorClub))
             cancel.visibility = View.GONE
