@@ -50,7 +50,7 @@ public class ClubAssociatedReservationsFragment extends ClubBaseFragment
             clubs = service.getClubesAssociatedReservations();
             showClubs();
         } catch (IOException | ClubServiceClient.TimeOutException e) {
-            showDialogResponse(getString(R.string.conection_error));
+            showDialogResponse(R.string.conection_error);
         } catch (ClubServiceClient.ServerDataException e) {
             showDialogResponse(e.getMessage());
         }
@@ -76,7 +76,7 @@ public class ClubAssociatedReservationsFragment extends ClubBaseFragment
         try {
             showCategories(club, service.getSectionsReservations());
         } catch (IOException | ClubServiceClient.TimeOutException e) {
-            showDialogResponse(getString(R.string.conection_error));
+            showDialogResponse(R.string.conection_error);
         } catch (ClubServiceClient.ServerDataException e) {
             showDialogResponse(e.getMessage());
         }

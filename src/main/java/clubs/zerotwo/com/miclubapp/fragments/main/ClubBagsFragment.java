@@ -73,7 +73,7 @@ public class ClubBagsFragment extends ClubBaseFragment implements ClubBagsHolder
             bags = service.getUserBags(actions.actionGetBags, mMember.idMember, null);
             showBags();
         } catch (IOException | ClubServiceClient.TimeOutException e) {
-            showDialogResponse(getString(R.string.conection_error));
+            showDialogResponse(R.string.conection_error);
         } catch (ClubServiceClient.ServerDataException e) {
             showDialogResponse(e.getMessage());
         }
@@ -104,7 +104,7 @@ public class ClubBagsFragment extends ClubBaseFragment implements ClubBagsHolder
         try {
             showPlaces(bag, service.getPlacesBag(actions.actionGetPlaces));
         } catch (IOException | ClubServiceClient.TimeOutException e) {
-            showDialogResponse(getString(R.string.conection_error));
+            showDialogResponse(R.string.conection_error);
         } catch (ClubServiceClient.ServerDataException e) {
             showDialogResponse(e.getMessage());
         }
@@ -170,7 +170,7 @@ public class ClubBagsFragment extends ClubBaseFragment implements ClubBagsHolder
             if (response != null) showToastMesagge(response.message);
             getBags();
         } catch (IOException | ClubServiceClient.TimeOutException e) {
-            showDialogResponse(getString(R.string.conection_error));
+            showDialogResponse(R.string.conection_error);
         } catch (ClubServiceClient.ServerDataException e) {
             showDialogResponse(e.getMessage());
         }
@@ -186,7 +186,7 @@ public class ClubBagsFragment extends ClubBaseFragment implements ClubBagsHolder
         try {
             showHistory(bag, service.getBagHistory(actions.actionGetHistory, bag.id));
         } catch (IOException | ClubServiceClient.TimeOutException e) {
-            showDialogResponse(getString(R.string.conection_error));
+            showDialogResponse(R.string.conection_error);
         } catch (ClubServiceClient.ServerDataException e) {
             showDialogResponse(e.getMessage());
         }

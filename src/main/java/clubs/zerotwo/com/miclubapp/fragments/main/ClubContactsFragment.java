@@ -60,7 +60,7 @@ public class ClubContactsFragment extends ClubBaseFragment {
         try {
             contacts = service.getContacts(actionGetContacts, "", idListFromSectionSelected, mMember.idMember);
         } catch (IOException | ClubServiceClient.TimeOutException e) {
-            showDialogResponse(getString(R.string.conection_error));
+            showDialogResponse(R.string.conection_error);
         } catch (ClubServiceClient.ServerDataException e) {
             showDialogResponse(e.getMessage());
         }

@@ -59,7 +59,7 @@ public class ClubContactsSectionFragment extends ClubBaseFragment {
         try {
             sections = service.getSectionContent(ContactModuleContext.getInstance().getContactsActions().actionGetSections, mMember.idMember);
         } catch (IOException | ClubServiceClient.TimeOutException e) {
-            showDialogResponse(getString(R.string.conection_error));
+            showDialogResponse(R.string.conection_error);
         } catch (ClubServiceClient.ServerDataException e) {
             showDialogResponse(e.getMessage());
         }

@@ -534,7 +534,7 @@ public class ClubEventsFragment extends ClubBaseFragment implements SectionScrol
         try {
             sections = service.getSectionContent(eventAction.actionGetSectionEvent, mMember.idMember);
             if (sections == null)
-                showDialogResponse(getString(R.string.server_error));
+                showDialogResponse(R.string.server_error);
             else {
 
                 String content = getString(R.string.section_content_events);
@@ -596,7 +596,7 @@ public class ClubEventsFragment extends ClubBaseFragment implements SectionScrol
 
 
             if (events == null)
-                showDialogResponse(getString(R.string.server_not_found));
+                showDialogResponse(R.string.server_not_found);
         } catch (IllegalStateException e) {
             e.printStackTrace();
         } catch (IOException e) {

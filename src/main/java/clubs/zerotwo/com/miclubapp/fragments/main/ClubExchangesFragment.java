@@ -92,7 +92,7 @@ public class ClubExchangesFragment extends ClubBaseFragment {
             }
             if (config != null && config.isAllowCity()) getCities();
         } catch (IOException | ClubServiceClient.TimeOutException e) {
-            showDialogResponse(getString(R.string.conection_error));
+            showDialogResponse(R.string.conection_error);
         } catch (ClubServiceClient.ServerDataException e) {
             showDialogResponse(e.getMessage());
         }
@@ -113,7 +113,7 @@ public class ClubExchangesFragment extends ClubBaseFragment {
         try {
             getCities();
         } catch (IOException | ClubServiceClient.TimeOutException e) {
-            showDialogResponse(getString(R.string.conection_error));
+            showDialogResponse(R.string.conection_error);
         } catch (ClubServiceClient.ServerDataException e) {
             showDialogResponse(e.getMessage());
         }

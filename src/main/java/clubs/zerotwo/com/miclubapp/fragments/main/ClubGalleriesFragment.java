@@ -59,7 +59,7 @@ public class ClubGalleriesFragment extends ClubBaseFragment {
         try {
             galleries = service.getGalleries(actions.actionGetGalleries, actions.actionGetGalleriesEmployee, moduleContext.getIdModuleSelected(), idSection);
         } catch (IOException | ClubServiceClient.TimeOutException e) {
-            showDialogResponse(getString(R.string.conection_error));
+            showDialogResponse(R.string.conection_error);
         } catch (ClubServiceClient.ServerDataException e) {
             showDialogResponse(e.getMessage());
         }

@@ -63,7 +63,7 @@ public class ClubGalleriesSectionFragment extends ClubBaseFragment {
         try {
             sections = service.getSectionContent(action, mMember.idMember);
         } catch (IOException | ClubServiceClient.TimeOutException e) {
-            showDialogResponse(getString(R.string.conection_error));
+            showDialogResponse(R.string.conection_error);
         } catch (ClubServiceClient.ServerDataException e) {
             showDialogResponse(e.getMessage());
         }

@@ -67,7 +67,7 @@ public class ClubRaffleFragment extends ClubBaseFragment implements ClubRaffleTu
             reservations = service.getRaffleReservationsUser();
             showRaffle();
         } catch (IOException | ClubServiceClient.TimeOutException e) {
-            showDialogResponse(getString(R.string.conection_error));
+            showDialogResponse(R.string.conection_error);
         } catch (ClubServiceClient.ServerDataException e) {
             showDialogResponse(e.getMessage());
         }
@@ -110,7 +110,7 @@ public class ClubRaffleFragment extends ClubBaseFragment implements ClubRaffleTu
         try {
             showDates(service.getDatesRaffle(selectedService.id));
         } catch (IOException | ClubServiceClient.TimeOutException e) {
-            showDialogResponse(getString(R.string.conection_error));
+            showDialogResponse(R.string.conection_error);
         } catch (ClubServiceClient.ServerDataException e) {
             showDialogResponse(e.getMessage());
         }
@@ -173,7 +173,7 @@ public class ClubRaffleFragment extends ClubBaseFragment implements ClubRaffleTu
             ClubServerResponse response = service.sendPostAction(getActivity(), values);
             if (response != null) showToastMesagge(response.message);
         } catch (IOException | ClubServiceClient.TimeOutException e) {
-            showDialogResponse(getString(R.string.conection_error));
+            showDialogResponse(R.string.conection_error);
         } catch (ClubServiceClient.ServerDataException e) {
             showDialogResponse(e.getMessage());
         }

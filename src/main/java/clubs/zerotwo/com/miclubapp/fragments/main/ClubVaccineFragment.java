@@ -69,7 +69,7 @@ public class ClubVaccineFragment extends ClubBaseFragment implements VaccineList
             brands = service.getVaccineBrands();
             showVaccineInfo(service.getInfoUserVaccine(mMember.idMember));
         } catch (IOException | ClubServiceClient.TimeOutException e) {
-            showDialogResponse(getString(R.string.conection_error));
+            showDialogResponse(R.string.conection_error);
         } catch (ClubServiceClient.ServerDataException e) {
             showDialogResponse(e.getMessage());
         }
@@ -200,7 +200,7 @@ public class ClubVaccineFragment extends ClubBaseFragment implements VaccineList
             if (response != null) showToastMesagge(response.message);
             getVaccineInfo();
         } catch (IOException | ClubServiceClient.TimeOutException e) {
-            showDialogResponse(getString(R.string.conection_error));
+            showDialogResponse(R.string.conection_error);
         } catch (ClubServiceClient.ServerDataException e) {
             showDialogResponse(e.getMessage());
         }
