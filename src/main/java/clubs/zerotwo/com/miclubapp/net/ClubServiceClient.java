@@ -5986,7 +5986,6 @@ public class ClubServiceClient {
                 // The literal "45" is passed in the same position in every request. Keep it
                 // identical across all methods.
                 String response = proxy.getServerMemberUserAction(serverMissingObjConfig, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), userId, "45", serverDeviceValue, clubContext.getUserType(), accessToken);
-                // TextUtils.isEmpty also accepts null, so the null check changes nothing.
                 if (response != null && !TextUtils.isEmpty(response)) {
 
                     if (mMapper != null) {
